@@ -1,0 +1,241 @@
+package com.brameria.shafamovie.application;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brameria.shafamovie.framework.bean.OrderBean;
+import com.brameria.shafamovie.framework.bean.UserBean;
+import com.brameria.shafamovie.framework.config.AppConfig;
+import com.brameria.shafamovie.framework.config.AppConfigLoader;
+import com.brameria.shafamovie.framework.request.ApiRequest;
+import com.brameria.shafamovie.framework.request.RequestTask;
+import com.brameria.shafamovie.framework.request.ResponseCallback;
+import com.brameria.shafamovie.framework.storage.SharedPrefHelper;
+import com.brameria.shafamovie.service.LocationService;
+import com.brameria.shafamovie.util.DateUtil;
+import com.brameria.shafamovie.util.DigestUtil;
+import com.brameria.shafamovie.util.NetworkUtil;
+import com.nostra13.universalimageloader.a.b.a.d;
+import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.h;
+import com.nostra13.universalimageloader.core.j;
+import com.testin.agent.TestinAgent;
+
+public class SoftApplication extends Application {
+
+	private CrashHandler crashHandler = CrashHandler.getInstance();
+
+	public static SoftApplication instance;
+
+	private AppConfig appInfo;
+
+	public static int stateCode = 1;
+
+	private boolean needGuide = true;
+
+	private boolean locationEnabled = true;
+
+	private boolean debugMode = false;
+
+	private boolean loggedIn;
+
+	private String signature = "";
+
+	private int orderState;
+
+	private boolean networkReady;
+
+	private boolean syncEnabled;
+
+	private boolean paid;
+
+	private OrderBean order;
+
+	private AppConfig buildAppInfo() {
+		AppConfig config = AppConfigLoader.loadConfig(instance);
+		config.imei = NetworkUtil.getImei(getApplicationContext());
+		config.macAddress = NetworkUtil.getMacAddress(getApplicationContext()) == null ? ""
+				: NetworkUtil.getMacAddress(getApplicationContext());
+		config.osVersion = getOsVersion();
+		config.versionCode = getVersionCode();
+		return config;
+	}
+
+	public String getOsVersion() {
+		return android.os.Build.VERSION.RELEASE;
+	}
+
+	public String buildRequestJson(String bodyJson) {
+		String jsonString = null;
+		try {
+
+			UserBean user = SharedPrefHelper.getInstance(this).getUserInfo();
+			String timeStamp = DateUtil.getTimeStamp();
+
+			JSONObject headBean = new JSONObject();
+			headBean.put("app_key", appInfo.appKey);
+			headBean.put("imei", appInfo.imei);
+			headBean.put("os", appInfo.os);
+			headBean.put("os_version", appInfo.osVersion);
+			headBean.put("app_version", appInfo.versionCode);
+			headBean.put("source_id", appInfo.sourceId);
+			headBean.put("ver", appInfo.protocolVersion);
+			headBean.put("uid", loggedIn ? user.getUserId() : appInfo.defaultUserId);
+			headBean.put(
+					"crc",
+					DigestUtil.signParams(timeStamp, appInfo.imei,
+							loggedIn ? String.valueOf(user.getUserId())
+									: appInfo.defaultUserId, loggedIn ? signature : DigestUtil
+									.md5(appInfo.defaultPassword), bodyJson));
+			headBean.put("time_stamp", timeStamp);
+
+			jsonString = headBean.toJSONString();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return jsonString;
+	}
+
+	public void setOrderState(int orderState) {
+		this.orderState = orderState;
+	}
+
+	public void setOrder(OrderBean order) {
+		this.order = order;
+	}
+
+	public void runTask(ApiRequest request, ResponseCallback callback) {
+
+		RequestTask task = new RequestTask();
+		task.setCallback(callback);
+		task.execute(request);
+	}
+
+	public void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
+	}
+
+	public int getVersionCode() {
+		int versionCode = 0;
+		PackageManager pm = getPackageManager();
+		try {
+			PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
+			versionCode = pi.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return versionCode;
+	}
+
+	public void setNeedGuide(boolean needGuide) {
+		this.needGuide = needGuide;
+	}
+
+	public AppConfig getAppInfo() {
+		return appInfo;
+	}
+
+	public void setLocationEnabled(boolean locationEnabled) {
+		this.locationEnabled = locationEnabled;
+	}
+
+	public void stopLocationService() {
+		Intent mIntent = new Intent();
+		mIntent.setClass(this, LocationService.class);
+		stopService(mIntent);
+		resetSignature();
+	}
+
+	public void setDebugMode(boolean debugMode) {
+		this.debugMode = debugMode;
+	}
+
+	public void resetSignature() {
+		loggedIn = false;
+		try {
+			signature = DigestUtil.md5(appInfo.defaultPassword);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void setNetworkReady(boolean networkReady) {
+		this.networkReady = networkReady;
+	}
+
+	public void setSyncEnabled(boolean syncEnabled) {
+		this.syncEnabled = syncEnabled;
+	}
+
+	public boolean isLoggedIn() {
+		return loggedIn;
+	}
+
+	public void setPaid(boolean paid) {
+		this.paid = paid;
+	}
+
+	public boolean isNeedGuide() {
+		return needGuide;
+	}
+
+	public boolean isLocationEnabled() {
+		return locationEnabled;
+	}
+
+	public boolean isDebugMode() {
+		return debugMode;
+	}
+
+	public int getOrderState() {
+		return orderState;
+	}
+
+	public boolean isNetworkReady() {
+		return networkReady;
+	}
+
+	public boolean isSyncEnabled() {
+		return syncEnabled;
+	}
+
+	public boolean isPaid() {
+		return paid;
+	}
+
+	public OrderBean getOrder() {
+		return order;
+	}
+
+	@Override
+	public void onCreate() {
+		instance = this;
+		super.onCreate();
+
+		TestinAgent.init(this, "YOUR_TESTIN_APP_KEY");
+
+		crashHandler.init(this);
+		Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
+
+		// 初始化ImageLoader
+		h config = new j(
+				instance)
+				.b(3)
+				.a(5)
+				.a(new d())
+				.a()
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.b();
+		g.a().a(config);
+
+		appInfo = buildAppInfo();
+
+		Intent mIntent = new Intent();
+		mIntent.setClass(this, LocationService.class);
+		startService(mIntent);
+	}
+}

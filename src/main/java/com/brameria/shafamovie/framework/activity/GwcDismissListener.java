@@ -1,0 +1,19 @@
+package com.brameria.shafamovie.framework.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismissing the GwcFragment dialog triggers no action.
+ */
+class GwcDismissListener implements DialogInterface.OnDismissListener {
+
+	final GwcFragment fragment;
+	GwcDismissListener(GwcFragment paramGwcFragment) {
+		fragment = paramGwcFragment;
+	}
+	
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		
+	}
+}

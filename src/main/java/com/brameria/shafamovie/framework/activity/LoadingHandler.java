@@ -1,0 +1,38 @@
+package com.brameria.shafamovie.framework.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.brameria.shafamovie.framework.bean.LoadingBean;
+
+class LoadingHandler extends Handler {
+	final LoadingAct activity;
+	LoadingHandler(LoadingAct paramLoadingAct) {
+		activity = paramLoadingAct;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Message 256 advances the pages automatically. If pageSelected is set, currentPage is the
+		// page on screen and is moved forward first. Each page's picDisplayTime sets the delay
+		// before the next 256. Once past the last page, MainActivity opens and this activity
+		// finishes.
+		if (msg.what == 256) {
+			if(activity.pageSelected){
+				activity.currentPage++;
+			}
+			if(activity.currentPage < activity.loadingBeans.size()) {
+				activity.pageSelected = false;
+				activity.viewPager.setCurrentItem(activity.currentPage,true);
+				activity.scheduleNextPage(((LoadingBean) activity.loadingBeans.get(activity.currentPage)).getPicDisplayTime());
+				activity.currentPage++;
+			}else{
+				
+				activity.startActivity(new Intent(activity, MainActivity.class));
+				activity.finish();
+				
+			}
+		}
+	}
+}

@@ -1,0 +1,176 @@
+package com.brameria.shafamovie.framework.activity;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brameria.shafamovie.R;
+import com.brameria.shafamovie.application.SoftApplication;
+import com.brameria.shafamovie.framework.db.DataBaseHelper;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.network.RequestTask;
+import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
+import com.brameria.shafamovie.util.CommonUtil;
+import com.brameria.shafamovie.widget.LoadingDialog;
+import com.tencent.tauth.Tencent;
+
+/**
+ * Changes the current user's password. The phone field is filled from the account and locked.
+ */
+public class ModifyPwdActivity extends BaseActivity {
+    EditText confirmPwdEdit;
+    Button getVeriCodeButton;
+    ImageView captchaView;
+    EditText usernameEdit;
+    EditText newPwdEdit;
+    EditText veriCodeEdit;
+    EditText phoneEdit;
+
+    LoadingDialog loadingDialog;
+    LinearLayout hiddenLayout;
+    RequestMaker requestMaker;
+    Toast toast;
+    Animation inAnimation = null;
+    Animation outAnimation = null;
+
+    boolean codeCounting = false;
+    private DataBaseHelper dataBaseHelper;
+
+    private SoftApplication app;
+    private View.OnClickListener modifyListener = new ModifyPwdClickListener(this);
+    private View.OnClickListener panelToggleListener = new PwdPanelToggleListener(this);
+    public View.OnClickListener submitListener = new PwdSubmitListener(this);
+    private VeriCodeCallback veriCodeCallback;
+
+    VeriCodeCountDownTimer countDownTimer;
+    private TextView submitView;
+    private TextView sendCodeView;
+    private LinearLayout togglePanel;
+
+    final void logout() {
+        // Local session data is cleared before the QQ logout, closing this screen, and opening the
+        // login screen.
+        app.resetSignature();
+        this.dataBaseHelper.clearTables();
+        app.setShouldGuide(true);
+        app.setToggle(false);
+        app.setFirstavailed(true);
+        app.setNeedRefresh(true);
+        this.mSharedPrefHelper.clearUserInfo();
+        this.mSharedPrefHelper.clearLoginInfo();
+        mSharedPrefHelper.clearSettings();
+
+        Tencent.createInstance("YOUR_QQ_APP_ID",
+                getApplicationContext()).logout(
+                getApplicationContext());
+        finish();
+        startActivity(new Intent(this, CheckLoginActivity.class));
+        // Lets any receiver registered for "user_logout" react to the logout.
+        sendBroadcast(new Intent("user_logout"));
+    }
+
+    final void submitPassword(boolean needFinish, String newPassword) {
+
+        RequestTask requestTask = new RequestTask();
+        // needFinish is handed to the completion callback along with the request result.
+        requestTask.execute(requestMaker.getModifyPwdRequest(mUserBean.getUserId(), newPassword));
+        requestTask.setOnCompleteListener(new NickNameCallback(this, needFinish));
+    }
+
+    @Override
+    public void dealLogicAfterInitView() {
+
+    }
+
+    @Override
+    public void dealLogicBeforeInitView() {
+        // These run before initView, and the listeners and the code request depend on them.
+        this.requestMaker = RequestMaker.getInstance();
+        this.app = SoftApplication.instance;
+        this.dataBaseHelper = DataBaseHelper.getInstance(this);
+        this.veriCodeCallback = new VeriCodeCallback(this);
+        this.mSharedPrefHelper = SharedPrefHelper.getInstance(this);
+        this.inAnimation = AnimationUtils.loadAnimation(this,
+                R.anim.dialog_enter);
+        this.outAnimation = AnimationUtils.loadAnimation(this,
+                R.anim.dialog_exit);
+
+        // One toast is reused, so repeated taps replace its text instead of queueing more toasts.
+        this.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        loadingDialog = new LoadingDialog(this);
+    }
+
+    @Override
+    public void initView() {
+        usernameEdit = (EditText) findViewById(R.id.et_username);
+        phoneEdit = (EditText) findViewById(R.id.et_phone);
+        newPwdEdit = (EditText) findViewById(R.id.et_pwd);
+        confirmPwdEdit = (EditText) findViewById(R.id.et_confirm_pwd);
+        hiddenLayout = (LinearLayout) findViewById(R.id.layout_hidden);
+        togglePanel = (LinearLayout) findViewById(R.id.titlebar_right);
+        submitView = (TextView) findViewById(R.id.commit_tv);
+
+        getVeriCodeButton = (Button) findViewById(R.id.btn_get_vericode);
+        veriCodeEdit = (EditText) findViewById(R.id.et_vericode);
+        captchaView = (ImageView) findViewById(R.id.iv_captcha);
+
+        // mUserBean must already be set here, because its username and phone fill the form.
+        usernameEdit.setText(mUserBean.getUsername());
+        phoneEdit.setText(mUserBean.getPhone());
+        phoneEdit.setEnabled(false);
+        submitView.setOnClickListener(submitListener);
+        togglePanel.setOnClickListener(panelToggleListener);
+        // The extra panel starts hidden.
+        hiddenLayout.setVisibility(View.GONE);
+
+        sendCodeView = (TextView) findViewById(R.id.get_code_tv);
+        sendCodeView.setOnClickListener(this.modifyListener);
+    }
+
+    public void onBack(View view) {
+        finish();
+    }
+
+    @Override
+    public void onClickEvent(View view) {
+
+    }
+
+    public void onGetVeriCode(View view) {
+        // Taps are ignored while the code countdown is running. A blank phone gives a prompt, a
+        // phone that differs from the account's gives an error, and only a match sends the
+        // request.
+        if (this.codeCounting)
+            return;
+        // Trimmed so that surrounding spaces neither count as input nor fail the comparison.
+        String phone = phoneEdit.getText().toString().trim();
+        if (!CommonUtil.isBlank(phone)) {
+            if (mUserBean.getPhone().equals(phone)) {
+                loadingDialog.show("验证码获取中，请稍候...");
+                RequestTask localRequestTask = new RequestTask();
+                localRequestTask.execute(this.requestMaker.getVeriCodeRequest(phone));
+                localRequestTask.setOnCompleteListener(this.veriCodeCallback);
+            } else {
+                toast.setText("该手机号和帐号不对应");
+                toast.show();
+            }
+        } else {
+            toast.setText("请输入手机号码");
+            toast.show();
+        }
+    }
+
+    @Override
+    public void setContentLayout() {
+        setContentView(R.layout.frag_modify_pwd);
+    }
+}

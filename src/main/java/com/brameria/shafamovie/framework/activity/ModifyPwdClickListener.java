@@ -1,0 +1,22 @@
+package com.brameria.shafamovie.framework.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * 点击监听
+ * 
+ */
+class ModifyPwdClickListener implements OnClickListener {
+	final ModifyPwdActivity activity;
+
+	ModifyPwdClickListener(ModifyPwdActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Leaves through finishPwdChange, the same exit a successful password change uses.
+		activity.finishPwdChange();
+	}
+}

@@ -1,0 +1,20 @@
+package com.brameria.shafamovie.framework.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MovieDesPopupListener implements OnClickListener {
+	final MoviedesActivity activity;
+
+	MovieDesPopupListener(MoviedesActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// infoDialog is created in MovieDesCallback, so this click needs a successful detail load
+		// first.
+		activity.infoDialog.showPopup(v, activity.eventLayout.getHeight());
+	}
+
+}

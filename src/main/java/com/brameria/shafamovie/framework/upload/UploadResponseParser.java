@@ -1,0 +1,26 @@
+package com.brameria.shafamovie.framework.upload;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brameria.shafamovie.framework.bean.BaseResponse;
+import com.brameria.shafamovie.framework.parser.BaseParser;
+
+public class UploadResponseParser extends BaseParser {
+	
+	public UploadResponse parseResponse(String json) {
+		UploadResponse response = new UploadResponse();
+		JSONObject root = JSONObject.parseObject(json);
+		// getIntValue yields 0 when errCode is absent, so such a reply counts as success.
+		response.code = root.getIntValue("errCode");
+		response.msg = root.getString("msg");
+		if (root != null) {
+			response.imagePath = root.getString("imagepath");
+		}
+		return response;
+	}
+
+	@Override
+	public BaseResponse parse(String json) {
+		// Lets the generic parser path return an UploadResponse too.
+		return parseResponse(json);
+	}
+}
