@@ -10,18 +10,18 @@ import com.brameria.shafamovie.framework.bean.OrderBean;
 import com.brameria.shafamovie.framework.bean.UserBean;
 import com.brameria.shafamovie.framework.config.AppConfig;
 import com.brameria.shafamovie.framework.config.AppConfigLoader;
-import com.brameria.shafamovie.framework.request.ApiRequest;
-import com.brameria.shafamovie.framework.request.RequestTask;
-import com.brameria.shafamovie.framework.request.ResponseCallback;
-import com.brameria.shafamovie.framework.storage.SharedPrefHelper;
+import com.brameria.shafamovie.framework.network.ApiRequest;
+import com.brameria.shafamovie.framework.network.RequestTask;
+import com.brameria.shafamovie.framework.network.ResponseCallback;
+import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
 import com.brameria.shafamovie.service.LocationService;
 import com.brameria.shafamovie.util.DateUtil;
 import com.brameria.shafamovie.util.DigestUtil;
 import com.brameria.shafamovie.util.NetworkUtil;
-import com.nostra13.universalimageloader.a.b.a.d;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.testin.agent.TestinAgent;
 
 public class SoftApplication extends Application {
@@ -72,7 +72,7 @@ public class SoftApplication extends Application {
 		String jsonString = null;
 		try {
 
-			UserBean user = SharedPrefHelper.getInstance(this).getUserInfo();
+			UserBean user = SharedPrefHelper.getInstance(this).getUserBean();
 			String timeStamp = DateUtil.getTimeStamp();
 
 			JSONObject headBean = new JSONObject();
@@ -222,15 +222,15 @@ public class SoftApplication extends Application {
 		Thread.currentThread().setUncaughtExceptionHandler(crashHandler);
 
 		// 初始化ImageLoader
-		h config = new j(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				instance)
-				.b(3)
-				.a(5)
-				.a(new d())
-				.a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.b();
-		g.a().a(config);
+				.threadPriority(3)
+				.threadPoolSize(5)
+				.memoryCache(new WeakMemoryCache())
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new Md5FileNameGenerator())
+				.build();
+		ImageLoader.getInstance().init(config);
 
 		appInfo = buildAppInfo();
 

@@ -10,5 +10,5 @@ public class AddCardResponse extends BaseResponse {
 	/**
 	 * Left null until assigned; unlike the list in BzzdResponse it has no empty default.
 	 */
-	public List<AddCardBean> smartCardBeans;
+	public List<SmartCardBean> smartCardBeans;
 }

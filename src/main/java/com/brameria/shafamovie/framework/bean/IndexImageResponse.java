@@ -12,5 +12,5 @@ public class IndexImageResponse extends BaseResponse {
 	/**
 	 * Holds MovieBean items, not IndexMovieBean, and stays null until assigned.
 	 */
-	public List<MovieBean> movieBeans;
+	public List<IndexMovieBean> movieBeans;
 }

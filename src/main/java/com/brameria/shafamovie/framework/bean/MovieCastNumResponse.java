@@ -10,5 +10,5 @@ public class MovieCastNumResponse extends BaseResponse {
 	/**
 	 * Elements are boxed Float objects, so unboxing a null element throws.
 	 */
-	public List<Float> castNumsList;// 计算所有场次和的人均价格以及议价日期
+	public List<String> castNumsList;// 计算所有场次和的人均价格以及议价日期
 }

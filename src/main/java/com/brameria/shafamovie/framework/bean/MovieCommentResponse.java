@@ -10,5 +10,5 @@ public class MovieCommentResponse extends BaseResponse {
 	/**
 	 * No default list; null until assigned.
 	 */
-	public List<MovieCommonBean> movieCommentBeans;
+	public List<MovieCommentBean> movieCommentBeans;
 }

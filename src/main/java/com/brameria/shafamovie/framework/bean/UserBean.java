@@ -22,9 +22,9 @@ public class UserBean implements Serializable {
 	private String xlid;
 	private String imageUrl;
 	/**
-	 * Raw List that stays null until it is set. Callers must check for null before iterating.
+	 * List that stays null until it is set. Callers must check for null before iterating.
 	 */
-	private List smartCardBeans;
+	private List<SmartCardBean> smartCardBeans;
 
 	public int getCredits() {
 		return credits;
@@ -46,7 +46,7 @@ public class UserBean implements Serializable {
 		return qqid;
 	}
 
-	public List getSmartCardBeans() {
+	public List<SmartCardBean> getSmartCardBeans() {
 		return smartCardBeans;
 	}
 
@@ -82,7 +82,7 @@ public class UserBean implements Serializable {
 		this.qqid = qqid;
 	}
 
-	public void setSmartCardBeans(List smartCardBeans) {
+	public void setSmartCardBeans(List<SmartCardBean> smartCardBeans) {
 		this.smartCardBeans = smartCardBeans;
 	}
 

@@ -62,10 +62,10 @@ public final class AppConfigLoader {
 		config.crc = jsonObject.getString("crc");
 		config.appKey = jsonObject.getString("app_key");
 		config.sourceId = jsonObject.getString("source_id");
-		config.ver = jsonObject.getString("ver");
-		config.uid = jsonObject.getString("uid");
+		config.protocolVersion = jsonObject.getString("ver");
+		config.defaultUserId = jsonObject.getString("uid");
 		config.apiUser = jsonObject.getString("api_user");
-		config.apiPwd = jsonObject.getString("api_pwd");
+		config.defaultPassword = jsonObject.getString("api_pwd");
 
 		baos.close();
 		is.close();

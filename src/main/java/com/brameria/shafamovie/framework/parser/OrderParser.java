@@ -39,7 +39,7 @@ public class OrderParser extends BaseParser {
 				OrderBean ob = new OrderBean();
 				JSONObject jo = jsonArray.getJSONObject(i);
 				JSONArray ja = jo.getJSONArray("orderDetails");
-				List<OrderMovieBean> orderMovieBeans = new ArrayList<OrderMovieBean>();
+				ArrayList<OrderMovieBean> orderMovieBeans = new ArrayList<OrderMovieBean>();
 				// Whenever orders are present, each order must carry "orderDetails", and each
 				// detail must carry a "smartCard" object.
 				for (int j = 0; j < ja.size(); j++) {

@@ -1,0 +1,27 @@
+package com.brameria.shafamovie.framework.bean;
+
+/**
+ * 省份
+ */
+public class ProvinceBean {
+
+	private int id;
+
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
