@@ -4,8 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.brameria.shafamovie.contant.Constants;
+import com.brameria.shafamovie.framework.bean.CityIDResponse;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.network.RequestTask;
+import com.brameria.shafamovie.framework.network.ResponseCallback;
+
 /**
- * 接收定位结果：记下所在城市名
+ * 接收定位结果：记下所在城市名，并向服务器查出城市 id 保存为 city_id_locate
  */
 public class LocationReceiver extends BroadcastReceiver {
 
@@ -13,7 +19,18 @@ public class LocationReceiver extends BroadcastReceiver {
 	public static String city;
 
 	@Override
-	public void onReceive(Context context, Intent intent) {
+	public void onReceive(final Context context, Intent intent) {
 		city = intent.getStringExtra(LocationService.EXTRA_CITY);
+		RequestTask task = new RequestTask();
+		task.execute(RequestMaker.getInstance().getCityIdRequest(city));
+		task.setCallback(new ResponseCallback<CityIDResponse>() {
+			@Override
+			public void onComplete(CityIDResponse response, String result) {
+				if (response != null && response.code == 0) {
+					context.getSharedPreferences(Constants.CITY_SAVE, Context.MODE_PRIVATE).edit()
+							.putInt(Constants.CITY_ID_LOCATE, response.cityIDBeans).commit();
+				}
+			}
+		});
 	}
 }
