@@ -125,7 +125,9 @@ public class CityAdapter extends BaseAdapter implements
 		}
 
 		// Rows are recycled, so every branch resets the icon, grid and progress bar. Otherwise a
-		// reused view would keep another row's expanded or loading state.
+		// reused view would keep another row's expanded or loading state, or its province listener.
+		holder.container.setOnClickListener(null);
+		holder.container.setClickable(false);
 		if (expandedPosition == position) {
 			holder.gridView.setVisibility(View.VISIBLE);
 			holder.progressBar.setVisibility(View.GONE);

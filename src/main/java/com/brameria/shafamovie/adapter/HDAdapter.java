@@ -63,10 +63,12 @@ public class HDAdapter extends BaseAdapter {
 			holder = (ImageItemHolder) convertView.getTag();
 		}
 
-		// Status 0, 1 and 2 map to not started, in progress and ended. Only 1 and 2 also set a
-		// background color.
+		// Status 0, 1 and 2 map to not started, in progress and ended, each with its background
+		// color.
 		if (getItem(position).getActStatus() == 0) {
 			holder.title.setText("未开始");
+			holder.title.setBackgroundColor(context.getResources().getColor(
+					R.color.status_gray));
 		} else if (getItem(position).getActStatus() == 1) {
 			holder.title.setText("进行中");
 			holder.title.setBackgroundColor(context.getResources().getColor(

@@ -114,9 +114,9 @@ public class OrderListAdapter extends BaseAdapter {
 			// 在两部电影之间加一条分隔线
 			if (k < bean.getOrderMovieBeans().size() - 1) {
 				View v = new View(context);
-				// The separator is 1 pixel high.
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(holder.container.getWidth()
-						- DensityUtil.dipToPx(context, 20.0F), 1);
+				// The separator is 1 pixel high and 10dp short of each side of the container.
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+				lp.leftMargin = lp.rightMargin = DensityUtil.dipToPx(context, 10.0F);
 				v.setLayoutParams(lp);
 
 				v.setBackgroundColor(context.getResources().getColor(

@@ -79,8 +79,8 @@ public class UnUsedTicketAdapter extends BaseAdapter {
 		holder.name.setText(ticket.getEpkName());
 		holder.endDate.setText(ticket.getEpkDateEnd());
 
-		holder.cities.setText(ticket.getCityList().toString());
-		holder.programs.setText(ticket.getProgrameList().toString());
+		holder.cities.setText(ticket.getCityList());
+		holder.programs.setText(ticket.getProgrameList());
 		// Shows start and end joined by "至" with no spaces between them.
 		holder.validRange.setText(new StringBuilder().append(ticket.getEpkDateStart()).append("至")
 				.append(ticket.getEpkDateEnd()).toString());

@@ -119,6 +119,11 @@ public class SoftApplication extends Application {
 		this.loggedIn = loggedIn;
 	}
 
+	/** after a login: md5 of the password typed, which signs the user's requests */
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+
 	public int getVersionCode() {
 		int versionCode = 0;
 		PackageManager pm = getPackageManager();

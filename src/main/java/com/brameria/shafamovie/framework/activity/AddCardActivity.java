@@ -43,7 +43,7 @@ public class AddCardActivity extends BaseActivity {
 			toast.setText("请输入智能卡号");
 			toast.show();
 			return;
-		} else if (cardId.length() < 10 && cardId.contains(" ")) {
+		} else if (cardId.length() < 10 || cardId.contains(" ")) {
 			toast.setText("请输入正确的智能卡号");
 			toast.show();
 			return;

@@ -20,7 +20,7 @@ class AddCardCallback implements ResponseCallback<AddCardResponse> {
 	public void onComplete(AddCardResponse data, String requestId) {
 		// Dismissed on every outcome; a null response leaves the form unchanged and shows no
 		// message.
-		fragment.mDialog.dismissLoading();
+		fragment.mDialog.dismiss();
 		if (data != null) {
 			if (data.code == 0) {
 				// On success the server's card list replaces the local one and is persisted before

@@ -3,7 +3,7 @@ package com.brameria.shafamovie.framework.activity;
 import android.content.Intent;
 
 import com.brameria.shafamovie.framework.bean.AddCardResponse;
-import com.brameria.shafamovie.framework.request.ResponseCallback;
+import com.brameria.shafamovie.framework.network.ResponseCallback;
 
 /**
  * On code 0, replaces the stored card list with the server's, saves the user, shows the result

@@ -17,7 +17,7 @@ class AddOrderCallback implements ResponseCallback<AddOrderResponse>
 	{
 		if (activity.mDialog != null)
 		{
-			activity.mDialog.dismissDialog();
+			activity.mDialog.dismiss();
 		}
 		if (addOrderResponse != null)
 		{

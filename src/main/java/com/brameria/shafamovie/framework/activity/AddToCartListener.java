@@ -29,7 +29,7 @@ class AddToCartListener implements OnClickListener {
 			fragment.mGwcMovieBean.setCardDes(fragment.cardDes);
 			fragment.mGwcMovieBean.setCardId(fragment.cardId);
 			// 插入数据库
-			fragment.mDataBaseHelper.insertMovie(fragment.mGwcMovieBean);
+			fragment.mDataBaseHelper.insertGwcMovie(fragment.mGwcMovieBean);
 			SoftApplication.instance.setDebugMode(true);
 			((MoviedesActivity) fragment.getActivity()).refreshCartCount();
 			fragment.toast.setText("已经加入购物车");

@@ -14,7 +14,7 @@ class AlipayCallback implements ResponseCallback<PayResponse>
 
 	public void onComplete(PayResponse result, String s)
 	{
-		activity.mDialog.dismissDialog();
+		activity.mDialog.dismiss();
 
 		// Success means a non-null result with no msg. The raw string s, not result, builds the
 		// order info.

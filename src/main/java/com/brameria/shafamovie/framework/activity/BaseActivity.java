@@ -23,7 +23,7 @@ import com.brameria.shafamovie.contant.Constants;
 import com.brameria.shafamovie.framework.bean.UserBean;
 import com.brameria.shafamovie.framework.network.ApiRequest;
 import com.brameria.shafamovie.framework.network.ResponseCallback;
-import com.brameria.shafamovie.framework.prefs.SharedPrefHelper;
+import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
 import com.brameria.shafamovie.util.NetworkUtil;
 
 /**
@@ -69,10 +69,10 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 		if (f != null) {
 			if (f.isDetached()) {
 				ensureTransaction();
-				mFragmentTransaction.e(f);
+				mFragmentTransaction.attach(f);
 			} else if (!f.isAdded()) {
 				ensureTransaction();
-				mFragmentTransaction.a(layout, f, tag);
+				mFragmentTransaction.add(layout, f, tag);
 			}
 		}
 	}
@@ -82,8 +82,8 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	 * ensureTransaction.
 	 */
 	protected void commitTransactions() {
-		if (mFragmentTransaction != null && !mFragmentTransaction.e()) {
-			mFragmentTransaction.b();
+		if (mFragmentTransaction != null && !mFragmentTransaction.isEmpty()) {
+			mFragmentTransaction.commit();
 			mFragmentTransaction = null;
 		}
 	}
@@ -114,9 +114,9 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	 */
 	protected FragmentTransaction ensureTransaction() {
 		if (mFragmentTransaction == null) {
-			mFragmentTransaction = mFragmentManager.a();
+			mFragmentTransaction = mFragmentManager.beginTransaction();
 			mFragmentTransaction
-					.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		}
 		return mFragmentTransaction;
 	}
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 
 		this.resources = getResources();
 		mSharedPrefHelper = SharedPrefHelper.getInstance(this);
-		mUserBean = mSharedPrefHelper.getUser();
+		mUserBean = mSharedPrefHelper.getUserBean();
 		softApplication = (SoftApplication) this.getApplicationContext();		
 		//检查用户登陆信息
 		if(mUserBean!=null&&mUserBean.getUserId()!=0){

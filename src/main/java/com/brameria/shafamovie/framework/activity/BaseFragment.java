@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockFragment;
 import com.brameria.shafamovie.framework.bean.UserBean;
-import com.brameria.shafamovie.framework.storage.SharedPrefHelper;
+import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
 
 /**
  * 所有Fragment的基类

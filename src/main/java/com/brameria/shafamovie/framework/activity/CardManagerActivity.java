@@ -74,7 +74,7 @@ public class CardManagerActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		// Saves the edited user before refreshing the list.
-		mSharedPrefHelper.saveUser(mUserBean);
+		mSharedPrefHelper.saveUserBean(mUserBean);
 		mCardListAdapter.notifyDataSetChanged();
 	}
 
@@ -83,7 +83,7 @@ public class CardManagerActivity extends BaseActivity implements
 		super.onResume();
 		// Reloaded from preferences on every resume so cards added elsewhere appear. A new adapter
 		// is built each time, and onRefresh depends on it.
-		mUserBean = mSharedPrefHelper.getUser();
+		mUserBean = mSharedPrefHelper.getUserBean();
 
 		mCardListAdapter = new SmartCardListAdapter(this,
 				mUserBean.getSmartCardBeans());

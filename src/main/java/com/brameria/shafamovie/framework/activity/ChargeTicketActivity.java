@@ -82,7 +82,7 @@ public class ChargeTicketActivity extends BaseActivity{
 			loadingDialog.show("充入优惠券中，请稍候...");
 			//执行优惠券充值网络请求
 			RequestTask task = new RequestTask();
-			task.execute(requestService.buildChargeRequest(mUserBean.getUserId(), cardCode));
+			task.execute(requestService.makeChargeRequest(mUserBean.getUserId(), cardCode));
 			task.setCallback(chargeCallback);
 		}
 	}

@@ -24,10 +24,10 @@ public class CheckLoginActivity extends BaseActivity {
 		loginFragment = UserLoginFragment
 				.newInstance(new LoginCallback(this));
 		FragmentTransaction ft = getSupportFragmentManager()
-				.a();
-		ft.a(R.id.main, loginFragment,
+				.beginTransaction();
+		ft.add(R.id.main, loginFragment,
 				"mUserlLoginFragment"); // 添加Fragment
-		ft.b();
+		ft.commit();
 
 	}
 

@@ -60,7 +60,7 @@ public class CheckTicketActivity extends BaseActivity implements
 
 		mDialog.show("查询中");
 		RequestTask requestTask = new RequestTask();
-		requestTask.execute(mRequestMaker.buildTicketListRequest(mUserBean
+		requestTask.execute(mRequestMaker.makeMyTicketsRequest(mUserBean
 				.getUserId()));
 		requestTask.setCallback(mListener);
 

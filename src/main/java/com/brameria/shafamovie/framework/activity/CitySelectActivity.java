@@ -44,10 +44,10 @@ public class CitySelectActivity extends BaseActivity {
 		citySelectFragment = CitySelectFragment.getInstance(
 				"", FromType.NORMAL);
 		FragmentTransaction ft = getSupportFragmentManager()
-				.a();
-		ft.a(R.id.main, citySelectFragment,
+				.beginTransaction();
+		ft.add(R.id.main, citySelectFragment,
 				"cityFragment"); // 添加Fragment
-		ft.b();
+		ft.commit();
 	}
 
 	@Override

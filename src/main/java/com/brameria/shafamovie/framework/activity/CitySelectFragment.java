@@ -68,7 +68,7 @@ public class CitySelectFragment extends BaseFragment implements
 			preferences.edit().putString("city_name", cityName).commit();
 			preferences.edit().putInt("city_id", cityId).commit();
 			SoftApplication.stateCode = cityId;
-			((MainActivity) getActivity()).setCity(cityName, cityId);
+			((MainActivity) getActivity()).onCitySelected(cityName, cityId);
 		} else if (fromType == FromType.SIGNUP) {
 			((SignupActivity) getActivity()).selectCity(cityName, cityId);
 		} else {
@@ -115,7 +115,7 @@ public class CitySelectFragment extends BaseFragment implements
 	 * Requires a MainActivity host. It always passes id 0 with the current local-city text.
 	 */
 	public void onBack() {
-		((MainActivity) getActivity()).setCity(mLocalCity.getText().toString(), 0);
+		((MainActivity) getActivity()).onCitySelected(mLocalCity.getText().toString(), 0);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class CitySelectFragment extends BaseFragment implements
 				preferences.edit().putString("city_name", name).commit();
 				preferences.edit().putInt("city_id", id).commit();
 				SoftApplication.stateCode = id;
-				((MainActivity) getActivity()).setCity(name, id);
+				((MainActivity) getActivity()).onCitySelected(name, id);
 			} else if (fromType == FromType.SIGNUP) {
 				((SignupActivity) getActivity()).selectCity(name, id);
 			}

@@ -21,7 +21,7 @@ import com.brameria.shafamovie.widget.LoadingDialog;
  * Completes a QQ or Sina login by binding a phone number that is confirmed with a verification
  * code.
  */
-public class CompleteUserInfoActivity extends BaseActivity {
+public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeScreen {
     private RequestMaker requestMaker;
     private SharedPrefHelper userManager;
     ButtonListener listener;
@@ -44,7 +44,7 @@ public class CompleteUserInfoActivity extends BaseActivity {
     private SinaCallback sinaCallback;
 
     final void saveUser(UserBean userBean) {
-        this.userManager.saveUser(userBean);
+        this.userManager.saveUserBean(userBean);
         this.softApplication.setLoggedIn(true);
         this.softApplication.setNeedGuide(true);
         this.softApplication.setLocationEnabled(true);
@@ -57,6 +57,7 @@ public class CompleteUserInfoActivity extends BaseActivity {
     @Override
     public void dealLogicBeforeInitView() {
         this.requestMaker = RequestMaker.getInstance();
+        this.userManager = SharedPrefHelper.getInstance(this);
         this.veriCodeCallback = new VeriCodeCallback(this);
         this.progressDialog = new LoadingDialog(this);
         // Duration 0 is Toast.LENGTH_SHORT and gravity 17 is Gravity.CENTER. One toast is reused,
@@ -185,5 +186,26 @@ public class CompleteUserInfoActivity extends BaseActivity {
     @Override
     public void setContentLayout() {
         this.setContentView(R.layout.activity_complete_user_info);
+    }
+
+    @Override
+    public LoadingDialog getLoadingDialog() {
+        return progressDialog;
+    }
+
+    @Override
+    public void showCodeMessage(String msg) {
+        toast.setText(msg);
+        toast.show();
+    }
+
+    @Override
+    public Button getCodeButton() {
+        return getVeriCodeBtn;
+    }
+
+    @Override
+    public void setCodeCounting(boolean counting) {
+        isVeriCodeRunning = counting;
     }
 }

@@ -21,7 +21,7 @@ import com.brameria.shafamovie.R;
 import com.brameria.shafamovie.adapter.GwcListAdapter;
 import com.brameria.shafamovie.application.SoftApplication;
 import com.brameria.shafamovie.framework.bean.GwcMovieBean;
-import com.brameria.shafamovie.framework.database.DataBaseHelper;
+import com.brameria.shafamovie.framework.db.DataBaseHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 		mDataBaseHelper.clearGwcMovies();
 		for (Iterator itr =tempBeans.iterator();itr.hasNext();) {
 		    gwcMovieBean = (GwcMovieBean)itr.next();
-			mDataBaseHelper.saveGwcMovie(gwcMovieBean);
+			mDataBaseHelper.insertGwcMovie(gwcMovieBean);
 		}
 		getGwcMovieBeans();
 	}
@@ -156,11 +156,12 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 		}
 		if (mSelectNum > 0) {
 			mGwcLayout.setVisibility(View.VISIBLE);
-			isCheckByItem = false;
 		} else {
 			mAllselectBox.setChecked(false);
 			mGwcLayout.setVisibility(View.GONE);
 		}
+		// setChecked fires no callback when the state is unchanged, so the flag is cleared here.
+		isCheckByItem = false;
 		// df always prints two decimals, so 42.5 becomes "42.50". The formatted string is parsed
 		// as HTML.
 		mAccountView.setText(Html.fromHtml(String.format(
@@ -216,6 +217,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 				sumPrice = 0.0;
 			}
 			mGwcListAdapter.notifyDataSetChanged();
+			mGwcLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 			mAccountView.setText(Html.fromHtml(String.format(
 					getString(R.string.gwc_account_msg),
 					String.valueOf(df.format(sumPrice)))));
@@ -269,7 +271,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 			long id) {
 		// Positions at or past the size are the footer row and are ignored.
 		if (position < mGwcMovieBeans.size()) {
-			CheckBox check = (CheckBox) view.findViewById(R.id.product_box);
+			CheckBox check = (CheckBox) view.findViewById(R.id.gwc_list_item_checkBox);
 			GwcMovieBean gwcMovieBean = (GwcMovieBean) mGwcMovieBeans
 					.get(position);
 			// The row checkbox is toggled first. Its new state then drives the counters, the table

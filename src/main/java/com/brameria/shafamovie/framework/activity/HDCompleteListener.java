@@ -3,7 +3,7 @@ package com.brameria.shafamovie.framework.activity;
 import android.widget.Toast;
 
 import com.brameria.shafamovie.framework.bean.HDResponse;
-import com.brameria.shafamovie.framework.request.ResponseCallback;
+import com.brameria.shafamovie.framework.network.ResponseCallback;
 
 import java.util.Collections;
 

@@ -8,6 +8,7 @@ import com.brameria.shafamovie.widget.LoadingDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -37,12 +38,12 @@ public class HDDetail extends BaseActivity {
 		// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving the memory of a large
 		// image.
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.price_market).b(
-						R.drawable.price_market).a(true)
-				.c(true).b(true).imageScaleType(
+				.showImageOnLoading(R.drawable.price_market).showImageOnFail(
+						R.drawable.price_market).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisc(true).imageScaleType(
 						ImageScaleType.EXACTLY).bitmapConfig(
-						Bitmap.Config.RGB_565).d(true)
-				.a(new com.nostra13.universalimageloader.core.b.b(300)).a();
+						Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 	}
 
 	@Override

@@ -83,15 +83,17 @@ public class HDFragment extends BaseFragment implements AdapterView.OnItemClickL
 	}
 
 	public void request() {
-		// Old entries are cleared first, so reloading does not add to stale data.
+		// Old entries are cleared first, so reloading does not add to stale data; the adapter that
+		// shows them is told.
 		if (this.mHdList != null) {
 			this.mHdList.clear();
+			if (mHdAdapter != null) mHdAdapter.notifyDataSetChanged();
 		}
 		mDialog.show("数据加载中，请稍候...");
 
 		RequestTask localRequestTask = new RequestTask();
 		localRequestTask.execute(new ApiRequest[] { mRequestMaker.getActivityRequest(SoftApplication.stateCode) });
 		// HDCompleteListener receives the result of the activity request.
-		localRequestTask.setOnCompleteListener(new HDCompleteListener(this));
+		localRequestTask.setCallback(new HDCompleteListener(this));
 	}
 }

@@ -24,14 +24,14 @@ public class LoadingAct extends Activity implements LoadingItemListener {
 	PageControl pageControl;
 	Handler handler;
 	ArrayList<LoadingBean> loadingBeans;
-	boolean loadingDone;
+	boolean pageSelected;
 	int currentPage = 0;
 
 	private Timer timer;
 	private LoadingTimeoutTask timeoutTask;
 	private final int limit = 0x100;
 
-	boolean active = false;
+	boolean settling = false;
 
 	/**
 	 * Does nothing until onCreate has created the timer and a task has been scheduled.
@@ -43,7 +43,7 @@ public class LoadingAct extends Activity implements LoadingItemListener {
 	}
 
 	/* picDisplayTime is given in seconds */
-	private void scheduleTimeout(int picDisplayTime) {
+	void scheduleTimeout(int picDisplayTime) {
 		// At most one timeout is pending. Any earlier task is cancelled first.
 		if (timer == null)
 			return;

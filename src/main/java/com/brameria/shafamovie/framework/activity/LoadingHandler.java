@@ -23,9 +23,10 @@ class LoadingHandler extends Handler {
 				activity.currentPage++;
 			}
 			if(activity.currentPage < activity.loadingBeans.size()) {
-				activity.pageSelected = false;
 				activity.viewPager.setCurrentItem(activity.currentPage,true);
-				activity.scheduleNextPage(((LoadingBean) activity.loadingBeans.get(activity.currentPage)).getPicDisplayTime());
+				// Cleared after setCurrentItem, whose onPageSelected sets it, so the next page is not skipped.
+				activity.pageSelected = false;
+				activity.scheduleTimeout(((LoadingBean) activity.loadingBeans.get(activity.currentPage)).getPicDisplayTime());
 				activity.currentPage++;
 			}else{
 				

@@ -47,9 +47,9 @@ class LoadingPageListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int position) {
-		activity.pageIndicator.setCurrentPage(position);
+		activity.pageControl.setCurrentPage(position);
 		activity.currentPage = position;
 		activity.pageSelected = true;
-		activity.scheduleNextPage(((LoadingBean) activity.loadingBeans.get(position)).getPicDisplayTime());
+		activity.scheduleTimeout(((LoadingBean) activity.loadingBeans.get(position)).getPicDisplayTime());
 	}
 }

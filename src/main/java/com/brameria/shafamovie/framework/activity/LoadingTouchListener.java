@@ -12,11 +12,11 @@ class LoadingTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		// A touch down cancels the automatic advance, and lifting restarts it after 3000 ms.
+		// A touch down cancels the automatic advance, and lifting restarts it after 3 s.
 		if(event.getAction()==MotionEvent.ACTION_DOWN) {
-			activity.cancelNextPage();
+			activity.cancelTimeout();
 		}else if(event.getAction()==MotionEvent.ACTION_UP) {
-			activity.scheduleNextPage(3000);
+			activity.scheduleTimeout(3);
 		}else{
 			
 			event.getAction();

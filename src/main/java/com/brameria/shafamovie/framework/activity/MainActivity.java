@@ -32,6 +32,8 @@ public class MainActivity extends BaseActivity {
 	private long lastBackPressTime;
 	private boolean logoutPending = false;
 	DiscoverFragment discoverFragment;
+	WaitPayOrderFragment ddFragment;
+	private CitySelectFragment citySelectFragment;
 	private MenuDrawer menuDrawer;
 
 	private void initMenuDrawer(Bundle savedInstanceState) {
@@ -49,7 +51,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Commits the transaction it is given, so the caller must not reuse it.
 	 */
-	private void switchToGwc(FragmentTransaction paramFragmentTransaction) {
+	void switchToGwc(FragmentTransaction paramFragmentTransaction) {
 		this.currentTag = "gwcfragment";
 		if (this.gwcFragment.isAdded()) {
 			paramFragmentTransaction.show(this.gwcFragment).commit();
@@ -67,6 +69,7 @@ public class MainActivity extends BaseActivity {
 		this.homeFragment = HomeFragment.getInstance();
 		this.gwcFragment = GwcFragment.getInstance();
 		this.discoverFragment = DiscoverFragment.getInstance();
+		this.ddFragment = WaitPayOrderFragment.getInstance();
 		this.userInfoFragment = UserInfoFragment.getInstance();
 		hdFragment = HDFragment.getInstance();
 		// currentTag always names the fragment now shown. switchToUser hides the fragment found by
@@ -110,6 +113,11 @@ public class MainActivity extends BaseActivity {
 				: "请选择";
 		final Fragment localFragment = CitySelectFragment.getInstance(
 				city, FromType.MAIN);
+		// The list of the last opening is removed, so the drawer holds one list.
+		if (citySelectFragment != null) {
+			ensureTransaction().remove(citySelectFragment);
+		}
+		citySelectFragment = (CitySelectFragment) localFragment;
 		attachFragment(this.menuDrawer.getMenuContainer().getId(),
 				localFragment, this.mCurrentFragmentMenuTag);
 		commitTransactions();

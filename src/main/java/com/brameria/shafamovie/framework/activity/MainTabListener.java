@@ -1,6 +1,6 @@
 package com.brameria.shafamovie.framework.activity;
 
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 import android.widget.RadioGroup.OnCheckedChangeListener;
 
@@ -24,35 +24,35 @@ class MainTabListener implements OnCheckedChangeListener {
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		z transaction = activity.getSupportFragmentManager().a();
+		FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		// Must run before currentTag is reassigned below, because it reads the previous tab's tag.
-		transaction.b(activity.getSupportFragmentManager().a(activity.currentTag));
+		transaction.hide(activity.getSupportFragmentManager().findFragmentByTag(activity.currentTag));
 		switch (checkedId) {
-		case R.id.maintabs_scfl:
+		case R.id.homepage_station:
 			activity.currentTag = "syfragment";
 			// An already added fragment is reused; otherwise it is added under the same tag string
 			// stored in currentTag, so both stay identical.
-			if (activity.syFragment.isAdded()) {
-				transaction.c(activity.syFragment).b();
+			if (activity.homeFragment.isAdded()) {
+				transaction.show(activity.homeFragment).commit();
 			} else {
-				transaction.a(R.id.tabcontent, activity.syFragment, "syfragment").b();
+				transaction.add(R.id.tabhost_content_frame, activity.homeFragment, "syfragment").commit();
 			}
 			// Each tab writes its own order state (0 here, 2 and 3 below) and clears the
 			// network-ready flag.
 			SoftApplication.instance.setOrderState(0);
 			SoftApplication.instance.setNetworkReady(false);
 			break;
-		case R.id.maintabs_hhfl:
-			// The shop tab leaves currentTag and the transaction entirely to onShopViewClicked.
-			activity.onShopViewClicked(transaction);
+		case R.id.cart_station:
+			// The shop tab leaves currentTag and the transaction entirely to switchToGwc.
+			activity.switchToGwc(transaction);
 			break;
 
 		case R.id.maintabs_ddfl:
 			activity.currentTag = "ddfragment";
 			if (activity.ddFragment.isAdded()) {
-				transaction.c(activity.ddFragment).b();
+				transaction.show(activity.ddFragment).commit();
 			} else {
-				transaction.a(R.id.tabcontent, activity.ddFragment, "ddfragment").b();
+				transaction.add(R.id.tabhost_content_frame, activity.ddFragment, "ddfragment").commit();
 			}
 			SoftApplication.instance.setOrderState(2);
 			SoftApplication.instance.setNetworkReady(false);
@@ -60,12 +60,12 @@ class MainTabListener implements OnCheckedChangeListener {
 		case R.id.maintabs_tfl:
 			activity.currentTag = "hdfragment";
 			if (activity.hdFragment.isAdded()) {
-				transaction.c(activity.hdFragment).b();
+				transaction.show(activity.hdFragment).commit();
 				// Only this tab re-requests its data when shown again; a newly added fragment is
 				// not asked here.
 				activity.hdFragment.request();
 			} else {
-				transaction.a(R.id.tabcontent, activity.hdFragment, "hdfragment").b();
+				transaction.add(R.id.tabhost_content_frame, activity.hdFragment, "hdfragment").commit();
 			}
 			SoftApplication.instance.setOrderState(3);
 			SoftApplication.instance.setNetworkReady(false);

@@ -25,7 +25,7 @@ import com.tencent.tauth.Tencent;
 /**
  * Changes the current user's password. The phone field is filled from the account and locked.
  */
-public class ModifyPwdActivity extends BaseActivity {
+public class ModifyPwdActivity extends BaseActivity implements VeriCodeScreen {
     EditText confirmPwdEdit;
     Button getVeriCodeButton;
     ImageView captchaView;
@@ -33,9 +33,11 @@ public class ModifyPwdActivity extends BaseActivity {
     EditText newPwdEdit;
     EditText veriCodeEdit;
     EditText phoneEdit;
+    EditText oldPwdEdit;
+    ImageView toggleImage;
 
     LoadingDialog loadingDialog;
-    LinearLayout hiddenLayout;
+    LinearLayout pwdPanel;
     RequestMaker requestMaker;
     Toast toast;
     Animation inAnimation = null;
@@ -60,10 +62,10 @@ public class ModifyPwdActivity extends BaseActivity {
         // login screen.
         app.resetSignature();
         this.dataBaseHelper.clearTables();
-        app.setShouldGuide(true);
-        app.setToggle(false);
-        app.setFirstavailed(true);
-        app.setNeedRefresh(true);
+        app.setNeedGuide(true);
+        app.setSyncEnabled(false);
+        app.setLocationEnabled(true);
+        app.setDebugMode(true);
         this.mSharedPrefHelper.clearUserInfo();
         this.mSharedPrefHelper.clearLoginInfo();
         mSharedPrefHelper.clearSettings();
@@ -77,12 +79,12 @@ public class ModifyPwdActivity extends BaseActivity {
         sendBroadcast(new Intent("user_logout"));
     }
 
-    final void submitPassword(boolean needFinish, String newPassword) {
+    final void requestNickname(boolean needFinish, String newPassword) {
 
         RequestTask requestTask = new RequestTask();
         // needFinish is handed to the completion callback along with the request result.
         requestTask.execute(requestMaker.getModifyPwdRequest(mUserBean.getUserId(), newPassword));
-        requestTask.setOnCompleteListener(new NickNameCallback(this, needFinish));
+        requestTask.setCallback(new NickNameCallback(this, needFinish));
     }
 
     @Override
@@ -115,7 +117,9 @@ public class ModifyPwdActivity extends BaseActivity {
         phoneEdit = (EditText) findViewById(R.id.et_phone);
         newPwdEdit = (EditText) findViewById(R.id.et_pwd);
         confirmPwdEdit = (EditText) findViewById(R.id.et_confirm_pwd);
-        hiddenLayout = (LinearLayout) findViewById(R.id.layout_hidden);
+        pwdPanel = (LinearLayout) findViewById(R.id.layout_hidden);
+        oldPwdEdit = (EditText) findViewById(R.id.et_old_pwd);
+        toggleImage = (ImageView) findViewById(R.id.iv_toggle);
         togglePanel = (LinearLayout) findViewById(R.id.titlebar_right);
         submitView = (TextView) findViewById(R.id.commit_tv);
 
@@ -130,7 +134,7 @@ public class ModifyPwdActivity extends BaseActivity {
         submitView.setOnClickListener(submitListener);
         togglePanel.setOnClickListener(panelToggleListener);
         // The extra panel starts hidden.
-        hiddenLayout.setVisibility(View.GONE);
+        pwdPanel.setVisibility(View.GONE);
 
         sendCodeView = (TextView) findViewById(R.id.get_code_tv);
         sendCodeView.setOnClickListener(this.modifyListener);
@@ -158,7 +162,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 loadingDialog.show("验证码获取中，请稍候...");
                 RequestTask localRequestTask = new RequestTask();
                 localRequestTask.execute(this.requestMaker.getVeriCodeRequest(phone));
-                localRequestTask.setOnCompleteListener(this.veriCodeCallback);
+                localRequestTask.setCallback(this.veriCodeCallback);
             } else {
                 toast.setText("该手机号和帐号不对应");
                 toast.show();
@@ -172,5 +176,26 @@ public class ModifyPwdActivity extends BaseActivity {
     @Override
     public void setContentLayout() {
         setContentView(R.layout.frag_modify_pwd);
+    }
+
+    @Override
+    public LoadingDialog getLoadingDialog() {
+        return loadingDialog;
+    }
+
+    @Override
+    public void showCodeMessage(String msg) {
+        toast.setText(msg);
+        toast.show();
+    }
+
+    @Override
+    public Button getCodeButton() {
+        return getVeriCodeButton;
+    }
+
+    @Override
+    public void setCodeCounting(boolean counting) {
+        codeCounting = counting;
     }
 }

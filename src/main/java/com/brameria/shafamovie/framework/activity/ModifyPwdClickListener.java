@@ -16,7 +16,7 @@ class ModifyPwdClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Leaves through finishPwdChange, the same exit a successful password change uses.
-		activity.finishPwdChange();
+		// Logs out, the same exit a successful password change uses.
+		activity.logout();
 	}
 }

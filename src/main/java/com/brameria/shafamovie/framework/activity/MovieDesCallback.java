@@ -19,7 +19,7 @@ class MovieDesCallback implements ResponseCallback<MovieDesResponse> {
 	@Override
 	public void onComplete(MovieDesResponse data, String requestId) {
 		// Dismissed first on every outcome.
-		activity.loadingDialog.dismissLoading();
+		activity.loadingDialog.dismiss();
 		if (data != null && data.code == 0) {
 			// 获取电影详情数据成功，显示相关视图
 			activity.contentStub.inflate();

@@ -320,7 +320,7 @@ public class MovieSelectFragment extends BaseFragment implements
 			toast.show();
 			return;
 		}
-		if ((cardId.length() < 10) && (cardId.contains(" "))) {
+		if ((cardId.length() < 10) || (cardId.contains(" "))) {
 			toast.setText("请输入正确的智能卡号");
 			toast.show();
 			return;
@@ -346,11 +346,11 @@ public class MovieSelectFragment extends BaseFragment implements
 				return;
 			}
 		}
-		mDialog.showLoading("智能卡绑定中，请稍候....");
+		mDialog.show("智能卡绑定中，请稍候....");
 		RequestTask task = new RequestTask();
-		task.execute(new ApiRequest[] { mRequestMaker.bindSmartCard(cardId,
+		task.execute(new ApiRequest[] { mRequestMaker.buildCardBindRequest(cardId,
 				mUserBean.getUserId(), cityIdForAdd, note) });
-		task.setOnCompleteListener(new AddCardCallback(this));
+		task.setCallback(new AddCardCallback(this));
 	}
 
 	private View.OnClickListener mConfirmListener = new AddToCartListener(this);
@@ -364,7 +364,7 @@ public class MovieSelectFragment extends BaseFragment implements
 		RequestTask task = new RequestTask();
 		task.execute(new ApiRequest[] { this.mRequestMaker.getMovieDates(this.programeId,
 				this.cityId) });
-		task.setOnCompleteListener(new MovieDateCallback(this));
+		task.setCallback(new MovieDateCallback(this));
 	}
 
 	private void requestPrice() {
@@ -376,7 +376,7 @@ public class MovieSelectFragment extends BaseFragment implements
 			RequestTask task = new RequestTask();
 			task.execute(new ApiRequest[] { mRequestMaker.getCastPrice(programeId,
 					dateString, castString, cityId) });
-			task.setOnCompleteListener(this.mChannelAndTimeCompleteListener);
+			task.setCallback(this.mChannelAndTimeCompleteListener);
 		}
 	}
 
@@ -448,7 +448,7 @@ public class MovieSelectFragment extends BaseFragment implements
 			RequestTask task = new RequestTask();
 			task.execute(new ApiRequest[] {
 					mRequestMaker.getMovieCasts(programeId, cityId, dateString)});
-			task.setOnCompleteListener(mCastCompleteListener);
+			task.setCallback(mCastCompleteListener);
 			return;
 		case R.id.session_picker:
 			castString = ((String) parent.getAdapter().getItem(position));
@@ -457,6 +457,9 @@ public class MovieSelectFragment extends BaseFragment implements
 			return;
 		case R.id.cards_picker:
 			selectCard((SelectAdapter) parent.getAdapter(), position);
+			// The old card's date, session and price do not hold for the new card.
+			clearData();
+			dateString = null;
 			// A new card can mean a new city, so dates are reloaded and the session grid is
 			// emptied.
 			requestDate();

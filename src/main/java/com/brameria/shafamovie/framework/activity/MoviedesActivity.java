@@ -110,7 +110,7 @@ public class MoviedesActivity extends BaseActivity {
 		cartCountView = ((TextView)findViewById(R.id.cart_count));
 		// The badge stays hidden when the cart is empty.
 		cartCountView.setVisibility(View.GONE);
-		int count = dataBaseHelper.getCartMovies().size();
+		int count = dataBaseHelper.queryGwcMovies().size();
 		if (count > 0) {
 			cartCountView.setVisibility(View.VISIBLE);
 			cartCountView.setText(String.valueOf(count));
@@ -120,6 +120,7 @@ public class MoviedesActivity extends BaseActivity {
 		secondVideoView = ((VideoImgView)findViewById(R.id.gw_cp_purchase_videoviewimg1));
 		thirdVideoView = ((VideoImgView)findViewById(R.id.gw_cp_purchase_videoviewimg2));
 		commentList = ((ListView)findViewById(R.id.evaluation_ll));
+		infoView = ((TextView)findViewById(R.id.moviedes_comment_empty));
 		eventLayout = ((LinearLayout)findViewById(R.id.activityLayout));
 		descView = ((TextView)findViewById(R.id.tv_info));
 		detailScroll = ((ScrollView)findViewById(R.id.moviedes_scrollview));
@@ -160,7 +161,7 @@ public class MoviedesActivity extends BaseActivity {
 	 * it is.
 	 */
 	public void refreshCartCount(){
-		int count = dataBaseHelper.getCartMovies().size();
+		int count = dataBaseHelper.queryGwcMovies().size();
 		if (count > 0) {
 			cartCountView.setVisibility(View.VISIBLE);
 			cartCountView.setText(String.valueOf(count));
@@ -178,7 +179,7 @@ public class MoviedesActivity extends BaseActivity {
 			editor.putInt("programeId", this.programeId).commit();
 			RequestTask task=new RequestTask();
 			task.execute(new ApiRequest[] {requestMaker.getMovieDetail(programeId, SoftApplication.stateCode)});
-			task.setOnCompleteListener(new MovieDesCallback(this));
+			task.setCallback(new MovieDesCallback(this));
 		}
 	}
 	

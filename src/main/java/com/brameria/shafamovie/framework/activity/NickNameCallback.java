@@ -21,9 +21,11 @@ class NickNameCallback implements ResponseCallback<SetNewNcikResponse> {
 
 	@Override
 	public void onComplete(SetNewNcikResponse data, String requestId) {
-		// A null response is ignored with no message; otherwise the new nickname goes to the user
-		// bean and shared preferences.
-		if (data != null) {
+		// A null response is ignored with no message; a failure shows the server's msg; otherwise
+		// the new nickname goes to the user bean and shared preferences.
+		if (data != null && data.code != 0) {
+			activity.showToast(data.msg);
+		} else if (data != null) {
 			activity.mUserBean.setUsername(data.nickName);
 			activity.mSharedPrefHelper.saveUserBean(activity.mUserBean);
 			activity.showToast("修改昵称成功");

@@ -40,8 +40,8 @@ import com.brameria.shafamovie.framework.bean.TicketBean;
 import com.brameria.shafamovie.framework.bean.TicketChargeBean;
 import com.brameria.shafamovie.framework.bean.TicketChargeResponse;
 import com.brameria.shafamovie.framework.bean.TicketResponse;
-import com.brameria.shafamovie.framework.net.RequestMaker;
-import com.brameria.shafamovie.framework.net.RequestTask;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.network.RequestTask;
 import com.brameria.shafamovie.util.CommonUtil;
 import com.brameria.shafamovie.util.DensityUtil;
 import com.brameria.shafamovie.util.NetworkUtil;
@@ -175,7 +175,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 				for(Object o : mGwcMovieBeans){
 					mDataBaseHelper.insertGwcMovie((GwcMovieBean)o);
 					// Set inside the loop, so it is only flagged when there is at least one bean.
-					softApplication.setNeedUpdate(true);
+					softApplication.setDebugMode(true);
 				}
 			}
 		}
@@ -229,6 +229,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			iv_1.setImageResource(0);
 			iv_2.setImageResource(R.drawable.btn_check_select);
 			break;
+		case R.id.btn_close:
 		case R.id.btn_giveUpPay:
 			mTipDialog.dismiss();
 			break;
@@ -256,10 +257,10 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			if (ticketCode.length() == 0) {
 				ToastUtil.showToast(this, "输入电子券编码有误，请确认后重新输入");
 			} else {
-				mDialog.showMessage("充入优惠券中，请稍候...");
+				mDialog.show("充入优惠券中，请稍候...");
 				RequestTask task = new RequestTask();
 				task.execute(mRequestMaker.makeChargeRequest(mUserBean.getUserId(), ticketCode));
-				task.setResponseCallback(mChargeListener);
+				task.setCallback(mChargeListener);
 			}
 		} else {
 			checkEncvIsUseful(ticketCode);
@@ -317,11 +318,11 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 	private void checkEncvIsUseful(String evcnId) {
 		mTicketNum.setText("");
 		showPrice("", sumPrice);
-		mDialog.showMessage("查询优惠券中，请稍候...");
+		mDialog.show("查询优惠券中，请稍候...");
 		mTicketStatus.setText("");
 		RequestTask task = new RequestTask();
 		task.execute(mRequestMaker.makeCheckEncvRequest(mUserBean.getUserId(), evcnId));
-		task.setResponseCallback(new TicketCheckCallback(this, evcnId));
+		task.setCallback(new TicketCheckCallback(this, evcnId));
 	}
 
 	final void onReturnEnvcSuccess(TicketResponse encvResponse) {
@@ -373,45 +374,40 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 	}
 
 	public void onPay(boolean isFouce) {
-		mDialog.showMessage("订单生成中，请稍候...");
+		mDialog.show("订单生成中，请稍候...");
 		RequestTask task = new RequestTask();
 		// The order is created with sumPrice, the total before any voucher; setOrder later sends
 		// newPrice to Alipay or UnionPay.
 		task.execute(mRequestMaker.makeAddOrderRequest(mRealMovieBeans, mUserBean.getUserId(), String.valueOf(sumPrice),
 				isFouce));
-		task.setResponseCallback(mAddOrderCompleteListener);
+		task.setCallback(mAddOrderCompleteListener);
 	}
 
 	final void callBackForEncv(AddOrderResponse response, int type) {
 		// An empty selection goes straight to payment. Otherwise the voucher is applied to the new
-		// order first, and UseEncvCallback continues the flow.
+		// order first, and TicketInfoCallback continues the flow.
 		if (selectTicket.equals("")) {
 			setOrder(response);
 		} else {
 			// Kept before the voucher request so cancelOrder can still name this order if the
 			// later steps fail.
 			orderId = response.orderId;
-			mDialog.showMessage("支付中...请稍候...");
+			mDialog.show("支付中...请稍候...");
 			RequestTask task = new RequestTask();
 			task.execute(mRequestMaker.makeUseEncvRequest(response.orderId, selectTicket, type));
-			task.setResponseCallback(new UseEncvCallback(this, type, response));
+			task.setCallback(new TicketInfoCallback(this, type, response));
 		}
 	}
 
 	final void setOrder(AddOrderResponse response) {
 		orderId = response.orderId;
-		softApplication.setDateChanged(true);
-		softApplication.setCinemaCityChange(true);
-		// Only a cart checkout empties the cart here; a direct purchase leaves it as it is.
-		if (!isDirectPay) {
-			softApplication.setNeedUpdate(true);
-			mDataBaseHelper.clearCart();
-		}
+		softApplication.setNeedGuide(true);
+		softApplication.setLocationEnabled(true);
 		if (isAlipay) {
 			RequestTask task = new RequestTask();
 			task.execute(mRequestMaker.makeAlipayOrderRequest(response.orderId, mUserBean.getUserId(),
 					response.orderNum, response.orderNum, String.valueOf(newPrice)));
-			task.setResponseCallback(mCompleteListener);
+			task.setCallback(mCompleteListener);
 		} else {
 			String userId = String.valueOf(mUserBean.getUserId());
 			turnToUnionPay(response.orderId, userId, String.valueOf(newPrice));
@@ -513,7 +509,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 
 	final void handlePaySuccess() {
 		if (!isDirectPay) {
-			softApplication.setNeedUpdate(true);
+			softApplication.setDebugMode(true);
 			ArrayList data = new ArrayList();
 			Iterator it = mGwcMovieBeans.iterator();
 			while (it.hasNext()) {
@@ -524,15 +520,15 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			}
 			// The cart is emptied and then only the beans not ordered are put back, so the paid
 			// ones disappear from it.
-			mDataBaseHelper.clearCart();
+			mDataBaseHelper.clearGwcMovies();
 			it = data.iterator();
 			while (it.hasNext()) {
 				GwcMovieBean gwcMovieBean = (GwcMovieBean) it.next();
 				mDataBaseHelper.insertGwcMovie(gwcMovieBean);
 			}
 		}
-		softApplication.setCinemaCityChange(true);
-		softApplication.setDateChanged(true);
+		softApplication.setLocationEnabled(true);
+		softApplication.setNeedGuide(true);
 		Intent intent = new Intent(this, SuccessOrFalseActivity.class);
 		intent.putExtra("successOrFalse", 1);
 		startActivity(intent);
@@ -545,7 +541,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 	final void requesZeroPay(AddOrderResponse response) {
 		RequestTask task = new RequestTask();
 		task.execute(mRequestMaker.makeZeroPayRequest(response.orderId, mUserBean.getUserId()));
-		task.setResponseCallback(new PayResultCallback(this));
+		task.setCallback(new PayResultCallback(this));
 	}
 
 	@Override
@@ -564,7 +560,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 	private void requestMyTickets() {
 		RequestTask task = new RequestTask();
 		task.execute(mRequestMaker.makeMyTicketsRequest(mUserBean.getUserId()));
-		task.setResponseCallback(mEnvcListener);
+		task.setCallback(mEnvcListener);
 	}
 
 	/**
@@ -598,7 +594,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 	private void getTN(String orderId, String userId, String price) {
 		// With no network only a toast is shown and no order number is requested.
 		if (!NetworkUtil.isNetworkAvailable(softApplication)) {
-			showToast(R.string.network_error);
+			showToast(R.string.network_unavailable);
 		} else {
 			showProgressDialog();
 			RequestMaker requestMaker = RequestMaker.getInstance();
@@ -656,7 +652,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 				if(!tradeReuslt){
 					for(Object o : mGwcMovieBeans){
 						mDataBaseHelper.insertGwcMovie((GwcMovieBean)o);
-						softApplication.setNeedUpdate(true);
+						softApplication.setDebugMode(true);
 					}
 				}
 			}

@@ -37,8 +37,8 @@ import com.brameria.shafamovie.framework.bean.TicketBean;
 import com.brameria.shafamovie.framework.bean.TicketChargeBean;
 import com.brameria.shafamovie.framework.bean.TicketChargeResponse;
 import com.brameria.shafamovie.framework.bean.TicketResponse;
-import com.brameria.shafamovie.framework.request.RequestMaker;
-import com.brameria.shafamovie.framework.request.RequestTask;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.network.RequestTask;
 import com.brameria.shafamovie.util.DensityUtil;
 import com.brameria.shafamovie.util.NetworkUtil;
 import com.brameria.shafamovie.util.ToastUtil;
@@ -79,7 +79,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	// 输入优惠券进来的支付费用
 	private double newPrice;
 	private ChargeListener mChargeListener;
-	private CompleteListener mCompleteListener;
+	private AlipayListener mCompleteListener;
 	LoadingDialog mDialog;
 	EditText mTicketNum;
 	TextView mTicketStatus;
@@ -90,7 +90,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	private boolean isChargeIn = true;
 
 	private PopupWindow popupWindow;
-	private Dialog mTipDialog;
+	Dialog mTipDialog;
 
 	private Button myTickets;
 
@@ -100,7 +100,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	private DialogAdapter popupAdapter;
 
 	// 支付宝支付结果的回调
-	Handler mHandler = new AlipayHandler(this);
+	Handler mHandler = new PayWaitResultHandler(this);
 
 	@Override
 	public void setContentLayout() {
@@ -112,7 +112,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	public void dealLogicBeforeInitView() {
 		mRequestMaker = RequestMaker.getInstance();
 
-		mCompleteListener = new CompleteListener(this);
+		mCompleteListener = new AlipayListener(this);
 		mDialog = new LoadingDialog(this);
 
 		Bundle bundle = getIntent().getExtras();
@@ -236,7 +236,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		} else {// 使用优惠券
 			//[orderId,evcnId,isPay]
 			RequestTask request = new RequestTask();
-			request.execute(mRequestMaker.payWithTicket(mOrderBean.getOrderid(), selectTicket, isPay));
+			request.execute(mRequestMaker.makeUseEncvRequest(mOrderBean.getOrderid(), selectTicket, isPay));
 			mDialog.show("支付中...请稍候...");
 			request.setCallback(new PayAfterEncvListener(this,isPay));
 		}
@@ -295,7 +295,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		if (isAlipay) {
 			mDialog.show("订单生成中，请稍候...");
 			RequestTask request = new RequestTask();
-			request.execute(mRequestMaker.createAlipayOrder(mOrderBean.getOrderid(), mUserBean.getUserId(),
+			request.execute(mRequestMaker.makeAlipayOrderRequest(mOrderBean.getOrderid(), mUserBean.getUserId(),
 					mOrderBean.getOrdernum(), mOrderBean.getOrdernum(), newPrice + ""));
 			request.setCallback(mCompleteListener);
 		} else {
@@ -318,7 +318,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 			mDialog.show("充入优惠券中，请稍候...");
 			RequestTask request = new RequestTask();
-			request.execute(mRequestMaker.chargeTicket(mUserBean.getUserId(), ticketCode));
+			request.execute(mRequestMaker.makeChargeRequest(mUserBean.getUserId(), ticketCode));
 			request.setCallback(mChargeListener);
 		} else {
 			// 核对电子券
@@ -418,14 +418,14 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		mDialog.show("查询优惠券中，请稍候...");
 
 		RequestTask request = new RequestTask();
-		request.execute(mRequestMaker.checkTicket(mUserBean.getUserId(), couponCode));
+		request.execute(mRequestMaker.makeCheckEncvRequest(mUserBean.getUserId(), couponCode));
 		request.setCallback(new PayWaitTicketCallback(this ,couponCode));
 
 	}
 
 	private void requestMyTickets() {
 		RequestTask request = new RequestTask();
-		request.execute(mRequestMaker.getMyTickets(mUserBean.getUserId()));
+		request.execute(mRequestMaker.makeMyTicketsRequest(mUserBean.getUserId()));
 		request.setCallback(mEnvcListener);
 	}
 
@@ -451,7 +451,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	final void turnToAlipay(String result) {
 		AlipayChecker checker = new AlipayChecker(this);
 
-		if (checker.isInstalled()) {
+		if (checker.isAvailable()) {
 			try {
 				String content = result;
 				showProgressDialog();
@@ -474,13 +474,13 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		}
 
 		showProgressDialog();
-		getNetWorkDate(RequestMaker.getInstance().requestUnionPay(orderNum, userId, price), new TNListener(this));
+		getNetWorkDate(RequestMaker.getInstance().makeUnionPayTnRequest(orderNum, userId, price), new TNListener(this));
 
 	}
 
 	final void cancelOrder(boolean isOnUpdate) {
 		RequestTask request = new RequestTask();
-		request.execute(mRequestMaker.cancelOrder(mOrderBean.getOrderid()));
+		request.execute(mRequestMaker.makeCancelOrderRequest(mOrderBean.getOrderid()));
 
 		if (isOnUpdate) {
 			handlePayFail();
@@ -489,7 +489,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 	private void requesZeroPay() {
 		RequestTask request = new RequestTask();
-		request.execute(mRequestMaker.requestZeroPay(mOrderBean.getOrderid(), mUserBean.getUserId()));
+		request.execute(mRequestMaker.makeZeroPayRequest(mOrderBean.getOrderid(), mUserBean.getUserId()));
 		request.setCallback(new ZeroPayListener(this));
 	}
 
@@ -498,9 +498,9 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		// 解析支付宝返回
 		if (result != null) {
 			OrderInfoBuilder builder = new OrderInfoBuilder(PayWaitOrderActivity.this);
-			PayResult payResult = builder.parseResult(result);
-			if (payResult != null && payResult.getContent() != null) {
-				String content = payResult.getContent();
+			PayResult payResult = builder.buildPayResult(result);
+			if (payResult != null && payResult.getResultData() != null) {
+				String content = payResult.getResultData();
 				String sign = payResult.getSign();
 
 				// 需要将sign按格式返回，后面拼上签名类型即可。
@@ -527,7 +527,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 	}
 
-	private void handlePayFail() {
+	final void handlePayFail() {
 
 		Intent intent = new Intent(this, SuccessOrFalseActivity.class);
 		intent.putExtra("successOrFalse", 2);

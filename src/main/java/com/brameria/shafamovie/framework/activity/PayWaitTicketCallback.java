@@ -21,7 +21,7 @@ class PayWaitTicketCallback implements ResponseCallback<TicketResponse>
 	public void onComplete(TicketResponse ticketResponse, String s)
 	{
 		TicketBean ticketBean;
-		activity.mDialog.dismissDialog();
+		activity.mDialog.dismiss();
 		// A null response, or a non-zero code with tickets present, ends with no message; only an
 		// empty ticket list shows a toast.
 		if (ticketResponse == null || ticketResponse.code != 0 || ticketResponse.ticketBeans.size() <= 0)

@@ -18,11 +18,11 @@ class PwdChangeCallback implements ResponseCallback<SetNewPwdResponse> {
 	public void onComplete(SetNewPwdResponse data, String requestId) {
 		// Dismissed first on every outcome. Code 0 means success; other codes show the server's
 		// msg, and a null response shows a generic failure.
-		clickListener.activity.loadingDialog.dismissLoading();
+		clickListener.activity.loadingDialog.dismiss();
 		if (data != null) {
 			if (data.code == 0) {
 				clickListener.activity.showToast("密码修改成功");
-				clickListener.activity.finishPwdChange();
+				clickListener.activity.logout();
 			} else {
 				clickListener.activity.showToast(data.msg);
 			}

@@ -22,11 +22,11 @@ class PwdPanelToggleListener implements OnClickListener {
 		// opening also focuses the old-password field.
 		if (activity.pwdPanel.isShown()) {
 			activity.toggleImage.setImageResource(R.drawable.sy_xiajiantou);
-			activity.pwdPanel.startAnimation(activity.hideAnim);
+			activity.pwdPanel.startAnimation(activity.outAnimation);
 			activity.pwdPanel.setVisibility(View.GONE);
 		} else {
 			activity.toggleImage.setImageResource(R.drawable.sy_shangjiantou);
-			activity.pwdPanel.startAnimation(activity.showAnim);
+			activity.pwdPanel.startAnimation(activity.inAnimation);
 			activity.pwdPanel.setVisibility(View.VISIBLE);
 			activity.oldPwdEdit.requestFocus();
 		}

@@ -21,7 +21,7 @@ class PwdSubmitListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The nickname is required on both paths and is checked before anything is sent.
-		String nickNameStr = activity.nickNameEdit.getText().toString().trim();
+		String nickNameStr = activity.usernameEdit.getText().toString().trim();
 		// Panel open: nickname, phone, new password and confirmation must all pass before any
 		// request. The old password is not validated and may be empty.
 		if (activity.pwdPanel.isShown()) {
@@ -63,7 +63,7 @@ class PwdSubmitListener implements OnClickListener {
 				// below, which passes true.
 				activity.requestNickname(false, nickNameStr);
 			}
-			activity.loadingDialog.showLoading("密码修改中，请稍候...");
+			activity.loadingDialog.show("密码修改中，请稍候...");
 			RequestTask mRequestTask = new RequestTask();
 			mRequestTask.execute(activity.requestMaker.getSetNewPwdRequest(telStr, oldPwdStr, newPwdStr));
 			mRequestTask.setCallback(new PwdChangeCallback(this));// 设置请求回调函数

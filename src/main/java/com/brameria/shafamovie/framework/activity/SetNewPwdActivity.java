@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.brameria.shafamovie.R;
-import com.brameria.shafamovie.framework.request.RequestMaker;
-import com.brameria.shafamovie.framework.request.RequestTask;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.network.RequestTask;
 import com.brameria.shafamovie.util.CommonUtil;
 import com.brameria.shafamovie.util.PhoneUtil;
 import com.brameria.shafamovie.widget.LoadingDialog;
@@ -15,7 +15,7 @@ import com.brameria.shafamovie.widget.LoadingDialog;
  * 重置密码的界面
  * 
  */
-public class SetNewPwdActivity extends BaseActivity {
+public class SetNewPwdActivity extends BaseActivity implements VeriCodeScreen {
 
 	private EditText etPhone;// 手机号码
 	private EditText etCode;// 验证码
@@ -101,7 +101,7 @@ public class SetNewPwdActivity extends BaseActivity {
 		// 构建等待进度
 		loadingDialog.show("验证码获取中，请稍候...");
 		RequestTask request = new RequestTask();
-		request.execute(requestMaker.getVerifyCode(phone));
+		request.execute(requestMaker.getVeriCodeRequest(phone));
 		request.setCallback(codeListener);
 	}
 
@@ -155,6 +155,26 @@ public class SetNewPwdActivity extends BaseActivity {
 		// 设置接口请求结果回调
 		request.setCallback(resetListener);
 
+	}
+
+	@Override
+	public LoadingDialog getLoadingDialog() {
+		return loadingDialog;
+	}
+
+	@Override
+	public void showCodeMessage(String msg) {
+		showToast(msg);
+	}
+
+	@Override
+	public Button getCodeButton() {
+		return btnGetCode;
+	}
+
+	@Override
+	public void setCodeCounting(boolean counting) {
+		isSending = counting;
 	}
 
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brameria.shafamovie.R;
+import com.brameria.shafamovie.contant.Constants;
 import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
 import com.brameria.shafamovie.util.CommonUtil;
 import com.brameria.shafamovie.util.ToastUtil;
@@ -16,8 +17,12 @@ import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.openapi.StatusesAPI;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXTextObject;
+import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
@@ -29,7 +34,7 @@ public class ShareActivity extends BaseActivity {
 
 	private String shareContent;
 
-	com.tencent.tauth.c tencent;
+	Tencent tencent;
 
 	Oauth2AccessToken accessToken;
 
@@ -37,7 +42,7 @@ public class ShareActivity extends BaseActivity {
 
 	private SsoHandler ssoHandler;
 
-	private com.tencent.mm.sdk.openapi.e wxApi;
+	private IWXAPI wxApi;
 
 	private int shareType;
 
@@ -88,22 +93,22 @@ public class ShareActivity extends BaseActivity {
 		msg.mediaObject = textObj;
 		msg.description = shareContent;
 
-		com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-		req.a = appendTimestamp("text");
-		req.b = msg;
-		req.c_3 = type ? 1 : 0;
-		wxApi.a(req);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = appendTimestamp("text");
+		req.message = msg;
+		req.scene = type ? 1 : 0;
+		wxApi.sendReq(req);
 	}
 
-	private void shareToWeibo() {
+	void shareToWeibo() {
 		// With a valid stored token the post is sent at once. Otherwise SSO authorization starts
 		// and nothing is posted in this call.
 		if (accessToken != null && accessToken.isSessionValid()) {
 			statusesApi = new StatusesAPI(accessToken);
 			statusesApi.update(shareContent, null, null, requestListener);
-			progressDialog.a("发送消息中，请稍候...");
+			progressDialog.show("发送消息中，请稍候...");
 		} else {
-			weiboAuth = new WeiboAuth(this, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
+			weiboAuth = new WeiboAuth(this, Constants.SINAWEIBO_USER_APPKEY, "https://api.weibo.com/oauth2/default.html",
 					"email,direct_messages_read,direct_messages_write,"
 							+ "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
 							+ "follow_app_official_microblog," + "invitation_write");
@@ -119,7 +124,7 @@ public class ShareActivity extends BaseActivity {
 	 */
 	private void shareToWeChatSession() {
 		// wxApi is set here because this path is taken only for share type 2.
-		if (wxApi.a()) {
+		if (wxApi.isWXAppInstalled()) {
 			shareTextToWeChat(false);
 		} else {
 			ToastUtil.showToast(this, "您的手机没有下载微信，请您下载最新版本！");
@@ -131,7 +136,7 @@ public class ShareActivity extends BaseActivity {
 	 */
 	private void shareToWeChatTimeline() {
 		// 微信支持朋友圈的最低版本号
-		if (wxApi.b() >= 553779201) {
+		if (wxApi.getWXAppSupportAPI() >= 553779201) {
 			shareTextToWeChat(true);
 		} else {
 			ToastUtil.showToast(this, "您的微信版本不支持分享到朋友圈，请您下载最新版本！");
@@ -189,7 +194,7 @@ public class ShareActivity extends BaseActivity {
 
 	@Override
 	public void dealLogicBeforeInitView() {
-		userManager = SharedPrefHelper.a(this);
+		userManager = SharedPrefHelper.getInstance(this);
 		progressDialog = new LoadingDialog(this);
 		// getExtras() is null for an intent without extras, so starting this screen without
 		// "sharetype" throws here. A missing key reads as 0, which is QQ空间.
@@ -211,23 +216,23 @@ public class ShareActivity extends BaseActivity {
 		// set in its own case (tencent, accessToken or wxApi).
 		switch (shareType) {
 		case 0:// 分享到qq空间
-			tencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", this);
+			tencent = Tencent.createInstance(Constants.QQ_APPID, this);
 			titleText.setText(String.format(getString(R.string.activity_share_title), "QQ空间"));
 			break;
 		case 1:// 分享到微博
 			// This may be null, in which case shareToWeibo starts authorization instead of
 			// posting.
-			accessToken = userManager.b();
+			accessToken = userManager.getWeiboToken();
 			titleText.setText(String.format(getString(R.string.activity_share_title), "新浪微博"));
 			break;
 		case 2:// 分享到微信好友
-			wxApi = com.tencent.mm.sdk.openapi.n.a(this, "YOUR_WECHAT_APP_ID", false);
-			wxApi.a("YOUR_WECHAT_APP_ID");
+			wxApi = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, false);
+			wxApi.registerApp(Constants.WX_APP_ID);
 			titleText.setText(String.format(getString(R.string.activity_share_title), "微信好友"));
 			break;
 		case 3:// 分享到微信朋友圈
-			wxApi = com.tencent.mm.sdk.openapi.n.a(this, "YOUR_WECHAT_APP_ID", false);
-			wxApi.a("YOUR_WECHAT_APP_ID");
+			wxApi = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, false);
+			wxApi.registerApp(Constants.WX_APP_ID);
 			titleText.setText(String.format(getString(R.string.activity_share_title), "微信朋友圈"));
 			break;
 		}

@@ -26,7 +26,7 @@ import net.simonvt.menudrawer.Position;
 /**
  * 注册界面
  * */
-public class SignupActivity extends BaseActivity {
+public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	private EditText nameEdit, phoneEdit, codeEdit, passwordEdit, confirmPasswordEdit, inviteCodeEdit, referralEdit,
 			remarkEdit;
 
@@ -53,16 +53,16 @@ public class SignupActivity extends BaseActivity {
 	 */
 	boolean codeSending = false;
 
-	private int cityId = -1;
+	int cityId = -1;
 
 	Toast toast;
 
 	// 保存用户信息
-	private void saveUser(UserBean userBean) {
-		userManager.a(userBean);
-		softApplication.a(true);
-		softApplication.b(true);
-		softApplication.c(true);
+	void saveUser(UserBean userBean) {
+		userManager.saveUserBean(userBean);
+		softApplication.setLoggedIn(true);
+		softApplication.setNeedGuide(true);
+		softApplication.setLocationEnabled(true);
 	}
 
 	/**
@@ -77,8 +77,9 @@ public class SignupActivity extends BaseActivity {
 
 	private void requestCityCode(String cityName) {
 		RequestTask requestTask = new RequestTask();
-		requestTask.execute(RequestMaker.a().e(cityName));
-		requestTask.a(new CityCodeListener(this));
+		requestTask.execute(RequestMaker.getInstance().getCityIdRequest(cityName));
+		requestTask.setCallback(new CityCodeListener(this));
+		pendingRequest = new PendingRequest(requestTask);
 	}
 	
 	@Override
@@ -118,10 +119,10 @@ public class SignupActivity extends BaseActivity {
 			// The number is trimmed. A blank number shows a toast and sends no request.
 			String phoneNum = phoneEdit.getText().toString().trim();
 			if (!CommonUtil.isBlank(phoneNum)) {
-				progressDialog.a("验证码获取中，请稍候...");
+				progressDialog.show("验证码获取中，请稍候...");
 				RequestTask requestTask = new RequestTask();
-				requestTask.execute(dataService.a(phoneNum));
-				requestTask.a(verifyCodeListener);
+				requestTask.execute(dataService.getVeriCodeRequest(phoneNum));
+				requestTask.setCallback(verifyCodeListener);
 			} else {
 				// One Toast is reused, so a new message replaces the one on screen instead of
 				// queuing behind it.
@@ -185,17 +186,18 @@ public class SignupActivity extends BaseActivity {
 							toast.setText("注册需要您先选择所在城市");
 							toast.show();
 						} else {
-							if (cityId == -1) {
-								if (cityId == 0) {
-									requestCityCode(city);
-									toast.setText("请求城市代码中，请稍候...");
-									toast.show();
-								}
+							// Without a city id the id is asked for by name first; CityCodeListener then
+							// signs up again.
+							if (cityId == -1 || cityId == 0) {
+								requestCityCode(city);
+								toast.setText("请求城市代码中，请稍候...");
+								toast.show();
+								return;
 							}
-							progressDialog.a("注册中，请稍候...");
+							progressDialog.show("注册中，请稍候...");
 							RequestTask requestTask = new RequestTask();
-							requestTask.execute(dataService.a(phoneNum, password, verifyCode, cityId));
-							requestTask.a(signupListener);
+							requestTask.execute(dataService.getSignupRequest(phoneNum, password, verifyCode, cityId));
+							requestTask.setCallback(signupListener);
 						}
 					}
 				}
@@ -243,8 +245,8 @@ public class SignupActivity extends BaseActivity {
 
 	@Override
 	public void dealLogicBeforeInitView() {
-		dataService = RequestMaker.a();
-		userManager = SharedPrefHelper.a(this);
+		dataService = RequestMaker.getInstance();
+		userManager = SharedPrefHelper.getInstance(this);
 		verifyCodeListener = new VerifyCodeListener(this);
 		signupListener = new SignupListener(this);
 		progressDialog = new LoadingDialog(this);
@@ -278,5 +280,26 @@ public class SignupActivity extends BaseActivity {
 			}
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public LoadingDialog getLoadingDialog() {
+		return progressDialog;
+	}
+
+	@Override
+	public void showCodeMessage(String msg) {
+		toast.setText(msg);
+		toast.show();
+	}
+
+	@Override
+	public Button getCodeButton() {
+		return getCodeButton;
+	}
+
+	@Override
+	public void setCodeCounting(boolean counting) {
+		codeSending = counting;
 	}
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.view.View;
 
 import com.brameria.shafamovie.R;
+import com.brameria.shafamovie.application.SoftApplication;
+import com.brameria.shafamovie.contant.Constants;
 import com.brameria.shafamovie.framework.network.RequestMaker;
 import com.brameria.shafamovie.framework.network.RequestTask;
 import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
@@ -32,13 +34,16 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
 	public void dealLogicBeforeInitView() {
-		userManager = SharedPrefHelper.a(this);
-		dataService = RequestMaker.a();
-		// The city list request starts before the view is built, so it runs during the splash
-		// delay.
+		userManager = SharedPrefHelper.getInstance(this);
+		dataService = RequestMaker.getInstance();
+		// The city picked last time (saved by CitySelectFragment) is the app's city again.
+		SoftApplication.stateCode = getSharedPreferences(Constants.CITY_SAVE, MODE_PRIVATE).getInt(
+				Constants.CITY_ID, SoftApplication.stateCode);
+		// The splash picture request for the current city starts before the view is built, so it
+		// runs during the splash delay.
 		RequestTask requestTask = new RequestTask();
-		requestTask.execute(dataService.e());
-		requestTask.a(new SplashCityListener(this));
+		requestTask.execute(dataService.getSplashRequest(SoftApplication.stateCode));
+		requestTask.setCallback(new SplashCityListener(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class TicketChargeCallback implements ResponseCallback<TicketChargeResponse>
 	 */
 	public void onComplete(TicketChargeResponse ticketResponse, String s)
 	{
-		activity.mDialog.dismissDialog();
+		activity.mDialog.dismiss();
 		if (ticketResponse == null || ticketResponse.code != 0)
 		{
 			ToastUtil.showToast(activity, "电子券充入有异常！！");

@@ -19,7 +19,7 @@ class TicketCheckCallback implements ResponseCallback<TicketResponse>
 
 	public void onComplete(TicketResponse ticketResponse, String s)
 	{
-		activity.mDialog.dismissDialog();
+		activity.mDialog.dismiss();
 		// A null response, or a non-zero code with tickets present, ends with no message; only an
 		// empty ticket list shows a toast.
 		if (ticketResponse == null || ticketResponse.code != 0 || ticketResponse.ticketBeans.size() <= 0)

@@ -20,7 +20,7 @@ class TicketInfoCallback implements ResponseCallback<InfoResponse>
 
 	public void onComplete(InfoResponse infoResponse, String s)
 	{
-		activity.mDialog.dismissDialog();
+		activity.mDialog.dismiss();
 		// A null response or a non-zero code cancels the order with false. Code -1 also shows the
 		// code in the toast.
 		if (infoResponse == null || infoResponse.code != 0)

@@ -27,9 +27,9 @@ import android.widget.Toast;
 
 import com.brameria.shafamovie.R;
 import com.brameria.shafamovie.application.SoftApplication;
-import com.brameria.shafamovie.framework.prefs.SharedPrefHelper;
-import com.brameria.shafamovie.framework.request.ApiRequest;
-import com.brameria.shafamovie.framework.request.RequestMaker;
+import com.brameria.shafamovie.framework.network.ApiRequest;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
 import com.brameria.shafamovie.framework.upload.ImageUploader;
 import com.brameria.shafamovie.framework.upload.UploadFileParams;
 import com.brameria.shafamovie.widget.RoundImageView;
@@ -89,7 +89,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(getActivity(),UserEditPasswordActivity.class);
+			Intent intent = new Intent(getActivity(),ModifyPwdActivity.class);
 			startActivity(intent);
 		}
 	};
@@ -125,7 +125,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(getActivity(),UserTicketActivity.class);
+			Intent intent = new Intent(getActivity(),CheckTicketActivity.class);
 			startActivity(intent);
 			
 		}
@@ -138,7 +138,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(getActivity(),CardListActivity.class);
+				Intent intent = new Intent(getActivity(),CardManagerActivity.class);
 				startActivity(intent);
 				
 			}
@@ -210,7 +210,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		getAppIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
 		PendingIntent contentIntent = PendingIntent.getActivity(getActivity(),
-				0, getAppIntent, 0);
+				0, getAppIntent, PendingIntent.FLAG_IMMUTABLE);
 		notification.icon = R.drawable.ic_launcher;
 		notification.tickerText = "沙发院线";
 		notification.contentView = new RemoteViews(getActivity().getPackageName(),

@@ -8,30 +8,30 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
  * 
  */
 class VeriCodeCallback implements ResponseCallback<VeriCodeResponse> {
-	final ModifyPwdActivity activity;
+	final VeriCodeScreen activity;
 
-	VeriCodeCallback(ModifyPwdActivity a) {
+	VeriCodeCountDownTimer countDownTimer;
+
+	VeriCodeCallback(VeriCodeScreen a) {
 		this.activity = a;
 	}
 
 	@Override
 	public void onComplete(VeriCodeResponse data, String requestId) {
 		// Dismissed first on every outcome.
-		activity.loadingDialog.dismissLoading();
+		activity.getLoadingDialog().dismiss();
 		if (data != null) {
 			if (data.code == 0) {
 				// counting is set before the timer starts: 60,000 ms in total, ticking every 1,000
 				// ms, so the button counts down 60 seconds.
-				activity.counting = true;
-				activity.countDownTimer = new VeriCodeCountDownTimer(activity, 1000 * 60, 1000);
-				activity.countDownTimer.start();
+				activity.setCodeCounting(true);
+				countDownTimer = new VeriCodeCountDownTimer(activity, 1000 * 60, 1000);
+				countDownTimer.start();
 			} else {
-				activity.toast.setText(data.msg);
-				activity.toast.show();
+				activity.showCodeMessage(data.msg);
 			}
 		} else {
-			activity.toast.setText("获取验证码失败！");
-			activity.toast.show();
+			activity.showCodeMessage("获取验证码失败！");
 		}
 	}
 

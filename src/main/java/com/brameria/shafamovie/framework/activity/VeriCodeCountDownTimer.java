@@ -9,26 +9,26 @@ import com.brameria.shafamovie.util.CommonUtil;
  * 
  */
 class VeriCodeCountDownTimer extends CountDownTimer {
-	final ModifyPwdActivity activity;
+	final VeriCodeScreen activity;
 
 	/**
 	 * Each tick shows the remaining time on the code button; when done, the label is restored and
 	 * counting is cleared.
 	 */
-	public VeriCodeCountDownTimer(ModifyPwdActivity acty, long millisInFuture, long countDownInterval) {
+	public VeriCodeCountDownTimer(VeriCodeScreen acty, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.activity = acty;
 	}
 
 	@Override
 	public void onFinish() {
-		activity.veriCodeButton.setText("获取验证码");
-		activity.counting = false;
+		activity.getCodeButton().setText("获取验证码");
+		activity.setCodeCounting(false);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		activity.veriCodeButton.setText("重获验证码(" + CommonUtil.formatSeconds(millisUntilFinished) + ")");
+		activity.getCodeButton().setText("重获验证码(" + CommonUtil.formatSeconds(millisUntilFinished) + ")");
 	}
 
 }

@@ -15,8 +15,8 @@ import com.brameria.shafamovie.adapter.OrderListAdapter;
 import com.brameria.shafamovie.application.SoftApplication;
 import com.brameria.shafamovie.framework.bean.OrderBean;
 import com.brameria.shafamovie.framework.bean.OrderMovieBean;
-import com.brameria.shafamovie.framework.request.RequestMaker;
-import com.brameria.shafamovie.framework.request.RequestTask;
+import com.brameria.shafamovie.framework.network.RequestMaker;
+import com.brameria.shafamovie.framework.network.RequestTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 			RequestTask task = new RequestTask();
 			progressBar.setVisibility(View.VISIBLE);
 			task.execute(mRequestMaker.getOrderRequest(String.valueOf(mUserBean.getUserId()), 0));
-			task.setOnCompleteListener(mCompleteListener);
+			task.setCallback(mCompleteListener);
 		}else{
 			mWaitPayOrderBeans = new ArrayList();
 			mAdapter = new OrderListAdapter(getActivity(), mWaitPayOrderBeans, false);
@@ -121,6 +121,22 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 	public void onUpdate() {
 		if (mSoftApplication.isLocationEnabled()) {
 			getOrUpdate();
+		}
+	}
+
+	/** 回到本页（支付后返回）时按标记重新加载 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		onUpdate();
+	}
+
+	/** 切换到订单页时按标记重新加载 */
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if (!hidden) {
+			onUpdate();
 		}
 	}
 }

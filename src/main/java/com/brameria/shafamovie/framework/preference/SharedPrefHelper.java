@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.brameria.shafamovie.framework.bean.UserBean;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -77,6 +78,27 @@ public class SharedPrefHelper {
 		}
 	}
 
+	/**
+	 * 保存的新浪微博授权（分享用），没有时为 null
+	 */
+	public Oauth2AccessToken getWeiboToken() {
+		SharedPreferences p = prefs(LOGIN_PREFS);
+		if (!p.contains("weibo_token")) {
+			return null;
+		}
+		Oauth2AccessToken token = new Oauth2AccessToken();
+		token.setUid(p.getString("weibo_uid", ""));
+		token.setToken(p.getString("weibo_token", ""));
+		token.setExpiresTime(p.getLong("weibo_expires", 0));
+		return token;
+	}
+
+	public void saveWeiboToken(Oauth2AccessToken token) {
+		prefs(LOGIN_PREFS).edit().putString("weibo_uid", token.getUid())
+				.putString("weibo_token", token.getToken())
+				.putLong("weibo_expires", token.getExpiresTime()).commit();
+	}
+
 	public void clearUserInfo() {
 		prefs(USER_PREFS).edit().clear().commit();
 	}
@@ -87,5 +109,14 @@ public class SharedPrefHelper {
 
 	public void clearSettings() {
 		prefs(SETTING_PREFS).edit().clear().commit();
+	}
+
+	/** 引导页是否已看过（首次启动时为 false） */
+	public boolean isGuideShown() {
+		return prefs(SETTING_PREFS).getBoolean("guide_shown", false);
+	}
+
+	public void setGuideShown(boolean shown) {
+		prefs(SETTING_PREFS).edit().putBoolean("guide_shown", shown).commit();
 	}
 }

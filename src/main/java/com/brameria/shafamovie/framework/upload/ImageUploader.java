@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.brameria.shafamovie.framework.request.ApiRequest;
+import com.brameria.shafamovie.framework.network.ApiRequest;
 
 public class ImageUploader {
 	private static ImageUploader instance = null;

@@ -3,7 +3,7 @@ package com.brameria.shafamovie.framework.upload;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.brameria.shafamovie.framework.request.ApiRequest;
+import com.brameria.shafamovie.framework.network.ApiRequest;
 
 class UploadTask extends AsyncTask<String, Integer, String> {
 

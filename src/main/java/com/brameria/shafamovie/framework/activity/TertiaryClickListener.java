@@ -1,0 +1,21 @@
+package com.brameria.shafamovie.framework.activity;
+
+import android.view.View;
+
+class TertiaryClickListener implements View.OnClickListener
+{
+	final SuccessOrFalseActivity activity;
+
+	TertiaryClickListener(SuccessOrFalseActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	/**
+	 * 关闭结果页
+	 */
+	public void onClick(View v)
+	{
+		activity.finish();
+	}
+}

@@ -1,0 +1,16 @@
+package com.tencent.mm.sdk.openapi;
+
+/**
+ * Stand-in for the WeChat SDK's API handle (made by {@link WXAPIFactory}).
+ */
+public interface IWXAPI {
+
+	boolean registerApp(String appId);
+
+	boolean isWXAppInstalled();
+
+	/** The installed WeChat's API level; 0 without WeChat. */
+	int getWXAppSupportAPI();
+
+	boolean sendReq(SendMessageToWX.Req req);
+}

@@ -1,0 +1,11 @@
+package com.tencent.tauth;
+
+/**
+ * Stand-in for the QQ open SDK's error answer.
+ */
+public class UiError {
+
+	public int errorCode;
+
+	public String errorMessage;
+}
