@@ -1,8 +1,6 @@
+// Stand-in for the QQ open SDK's answer listener (share, sign-in).
 package com.tencent.tauth;
 
-/**
- * Stand-in for the QQ open SDK's answer listener (share, sign-in).
- */
 public interface IUiListener {
 
 	void onComplete(Object response);

@@ -1,3 +1,7 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth.Tencent). There is no QQ service here: a share
+// to QQ空间 answers on the main thread as the service does for the signed-in QQ account, done
+// ({"ret":0}). A sign-in answers the same way with the QQ account's openid (openId);
+// a sign-out has nothing to clear.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -6,12 +10,6 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the QQ open SDK (com.tencent.tauth.Tencent). There is no QQ service here: a share
- * to QQ空间 answers on the main thread as the service does for the signed-in QQ account, done
- * ({"ret":0}). A sign-in answers the same way with the QQ account's openid ({@link #openId});
- * a sign-out has nothing to clear.
- */
 public class Tencent {
 
 	/** The QQ account that signs in here (a test may set another). */

@@ -1,8 +1,6 @@
+// Stand-in for the QQ open SDK's error answer.
 package com.tencent.tauth;
 
-/**
- * Stand-in for the QQ open SDK's error answer.
- */
 public class UiError {
 
 	public int errorCode;

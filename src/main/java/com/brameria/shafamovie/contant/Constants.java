@@ -58,5 +58,8 @@ public class Constants {
 	 * 腾讯微信登录的认证参数
 	 */
 	public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
+	/** 优酷播放器签名（embsig）用的 apikey（WebviewTestActivity、YoukuObject） */
+	public static final String YOUKU_API_KEY = "YOUR_YOUKU_API_KEY";
 	
 }

@@ -30,7 +30,7 @@ public class LocationService extends Service implements LocationListener {
 	public void onCreate() {
 		super.onCreate();
 		receiver = new LocationReceiver();
-		registerReceiver(receiver, new IntentFilter(ACTION_LOCATED), RECEIVER_NOT_EXPORTED);
+		registerReceiver(receiver, new IntentFilter(ACTION_LOCATED));
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		try {
 			for (String provider : locationManager.getProviders(true)) {

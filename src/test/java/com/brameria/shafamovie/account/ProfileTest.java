@@ -118,6 +118,8 @@ public class ProfileTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
 		MainActivity main = profileTab(controller);
 		assertTrue(SoftApplication.instance.isLoggedIn());
+		// as after a nickname change: the profile reloads on resume, and must not after the logout
+		SoftApplication.instance.setPaid(true);
 		click(main, R.id.tv_userinfo_modify);
 		Intent toModify = shadowOf(main).getNextStartedActivity();
 		controller.pause().stop();

@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -133,16 +132,6 @@ public class HomeTest {
 			Thread.sleep(20);
 		}
 		assertEquals(expected.size(), movieList().getCount());
-	}
-
-	@Test
-	public void aCityChangeReloadsTheList() {
-		shownNames(movieNames(1).size());
-		SoftApplication.stateCode = 102;
-		activity.onCitySelected("深圳", 102);
-		List<String> expected = movieNames(102);
-		assertEquals(expected, shownNames(expected.size()));
-		assertEquals("深圳", ((Button) activity.findViewById(R.id.sy_dq_btn)).getText().toString());
 	}
 
 	@Test

@@ -97,10 +97,14 @@ public class CartTest {
 		assertFalse(started.getBooleanExtra("isdirectpay", true));
 		assertEquals(3, started.getParcelableArrayListExtra("gwcbeans").size());
 
+		// cancelled, the dialog deletes nothing; confirmed, it deletes the selected rows
+		activity.findViewById(R.id.delete_gwc_item).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+		assertEquals(3, db.queryGwcMovies().size());
 		activity.findViewById(R.id.delete_gwc_item).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(3, db.queryGwcMovies().size());
 		dialog.findViewById(R.id.btn_ok).performClick();
+		assertFalse(dialog.isShowing());
 		List<GwcMovieBean> left = db.queryGwcMovies();
 		assertEquals(1, left.size());
 		assertEquals("疾风追击", left.get(0).getMovie_name());

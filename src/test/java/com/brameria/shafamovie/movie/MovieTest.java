@@ -12,22 +12,22 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brameria.shafamovie.R;
 import com.brameria.shafamovie.TestUtil;
 import com.brameria.shafamovie.application.SoftApplication;
 import com.brameria.shafamovie.framework.activity.CheckLoginActivity;
+import com.brameria.shafamovie.framework.activity.MainActivity;
 import com.brameria.shafamovie.framework.activity.MoviedesActivity;
 import com.brameria.shafamovie.framework.activity.PayActivity;
 import com.brameria.shafamovie.framework.activity.ShareActivity;
-import com.brameria.shafamovie.framework.activity.WebviewTestActivity;
 import com.brameria.shafamovie.framework.bean.GwcMovieBean;
 import com.brameria.shafamovie.framework.bean.SmartCardBean;
 import com.brameria.shafamovie.framework.bean.UserBean;
 import com.brameria.shafamovie.framework.db.DataBaseHelper;
 import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
-import com.brameria.shafamovie.widget.VideoImgView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class MovieTest {
 	}
 
 	@Test
-	public void posterShowsTheStillsAndShareAndTrailerOpenTheirScreens() {
+	public void posterShowsTheStillsAndShareOpensTheShareScreen() {
 		openMovie(1);
 		activity.findViewById(R.id.purchase_movieimg).performClick();
 		ViewPager stills = (ViewPager) latestPopup().getContentView().findViewById(R.id.bigimg_swip_pager);
@@ -153,14 +154,6 @@ public class MovieTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(1, started.getIntExtra("sharetype", -1));
-
-		activity.findViewById(R.id.movie_des_tab_2).performClick();
-		VideoImgView trailer = (VideoImgView) activity.findViewById(R.id.gw_cp_purchase_videoviewimg);
-		assertEquals(View.VISIBLE, trailer.getVisibility());
-		trailer.getChildAt(1).performClick();
-		started = shadowOf(activity).getNextStartedActivity();
-		assertEquals(WebviewTestActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals("XMTAwMDAwMQ", started.getStringExtra("vid"));
 	}
 
 	@Test
@@ -175,6 +168,11 @@ public class MovieTest {
 	@Test
 	public void chosenSessionShowsItsPriceAndGoesToTheCart() {
 		logIn();
+		// the user has seen the empty cart, then opens a movie from the home tab
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.cart_station).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.get().findViewById(R.id.homepage_station).performClick();
 		openMovie(1);
 		chooseFirstSession(R.id.gw_cp_unchecked, 2, 2, "￥5.00");
 		activity.findViewById(R.id.gw_cp_confirm).performClick();
@@ -190,7 +188,17 @@ public class MovieTest {
 		assertEquals(1, bean.isCancel());
 		assertEquals("已经加入购物车", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", text(R.id.cart_count));
-		assertTrue(SoftApplication.instance.isDebugMode());
+
+		// the cart button goes back to the main screen's cart tab, which now lists the movie
+		activity.findViewById(R.id.title_back).performClick();
+		assertTrue(activity.isFinishing());
+		main.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(((RadioButton) main.get().findViewById(R.id.cart_station)).isChecked());
+		ListView rows = (ListView) main.get().findViewById(R.id.gwc_listview);
+		assertEquals(2, rows.getCount()); // the movie and the footer
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("星际归途", ((TextView) row.findViewById(R.id.gwc_list_item_title)).getText().toString());
 	}
 
 	@Test

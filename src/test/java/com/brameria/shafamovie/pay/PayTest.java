@@ -29,6 +29,7 @@ import com.brameria.shafamovie.framework.db.DataBaseHelper;
 import com.brameria.shafamovie.framework.network.RequestMaker;
 import com.brameria.shafamovie.framework.network.RequestTask;
 import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
+import com.unionpay.UPPayPluginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,7 +184,6 @@ public class PayTest {
 
 	@Test
 	public void ordersTabListsUnpaidOrderAndPayWaitOrderCancelsIt() {
-		installAlipay();
 		placeOrder(1101);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.maintabs_ddfl).performClick();
@@ -193,11 +193,18 @@ public class PayTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 
 		Intent next = shadowOf(main).getNextStartedActivity();
-		PayWaitOrderActivity wait = Robolectric.buildActivity(PayWaitOrderActivity.class, next).setup().get();
+		final PayWaitOrderActivity wait = Robolectric.buildActivity(PayWaitOrderActivity.class, next).setup().get();
 		assertEquals(1, ((ListView) wait.findViewById(R.id.listview)).getCount());
+		wait.findViewById(R.id.common_union_layout).performClick();
 		pay(wait, R.id.pay_onpay, R.id.alert_sure);
+		// UnionPay's stand-in plug-in answers unpaid
+		TestUtil.waitFor(() -> shadowOf(wait).peekNextStartedActivity() != null);
+		Intent plugin = shadowOf(wait).getNextStartedActivity();
+		Activity answer = Robolectric.buildActivity(UPPayPluginActivity.class, plugin).create().get();
+		shadowOf(wait).receiveResult(plugin, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
 		assertEquals(2, result(wait));
 		waitForOrderStatus(0, 2);
+		assertEquals("unionpay", orders().get(0).getString("payWay"));
 	}
 
 	@Test

@@ -1,15 +1,18 @@
 package com.brameria.shafamovie.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.brameria.shafamovie.R;
 import com.brameria.shafamovie.TestUtil;
 import com.brameria.shafamovie.application.SoftApplication;
+import com.brameria.shafamovie.contant.Constants;
 import com.brameria.shafamovie.framework.activity.MoviedesActivity;
 import com.brameria.shafamovie.framework.activity.WebviewTestActivity;
 import com.brameria.shafamovie.util.DigestUtil;
@@ -54,7 +57,8 @@ public class TrailerTest {
 			assertEquals("XMTAwMDAwMw", player.getVid());
 			String[] embsig = player.getEmbsig().split("_");
 			assertEquals("1", embsig[0]);
-			assertEquals(DigestUtil.md5("XMTAwMDAwMw_" + embsig[1] + "_YOUR_YOUKU_API_KEY"), embsig[2]);
+			assertEquals(DigestUtil.md5("XMTAwMDAwMw_" + embsig[1] + "_" + Constants.YOUKU_API_KEY), embsig[2]);
+			assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		} finally {
 			server.stop();
 		}

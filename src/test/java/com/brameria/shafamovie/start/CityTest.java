@@ -1,6 +1,7 @@
 package com.brameria.shafamovie.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,13 +80,15 @@ public class CityTest {
 	@Test
 	public void aCityPickedInTheDrawerGivesTheHomeTabThatCitysMovies() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final ListView movies = (ListView) main.findViewById(R.id.sy_movie_list);
+		// the first page of city 1's movies, which the pick must replace
+		TestUtil.waitFor(() -> movies.getAdapter().getCount() >= 3);
 		main.findViewById(R.id.sy_dq_btn).performClick();
 		GridView cities = openProvince(provinces(main.getWindow().getDecorView()), 2, 2);
 		cities.performItemClick(null, 1, 0);
 
 		assertEquals(102, SoftApplication.stateCode);
 		assertEquals("深圳", ((Button) main.findViewById(R.id.sy_dq_btn)).getText().toString());
-		final ListView movies = (ListView) main.findViewById(R.id.sy_movie_list);
 		TestUtil.waitFor(() -> movies.getAdapter().getCount() == 2 && movies.getChildCount() == 2);
 		assertEquals("老街故事", title(movies, 0));
 		assertEquals("疾风追击", title(movies, 1));
@@ -129,7 +132,7 @@ public class CityTest {
 		assertEquals(111, SoftApplication.stateCode);
 		assertEquals("成都", cityButton.getText().toString());
 
-		// opened again: one list in the drawer; 北京 is picked with no city list
+		// opened again: one list in the drawer; 上海 is picked with no city list
 		cityButton.performClick();
 		ListView list = provinces(main.getWindow().getDecorView());
 		int lists = 0;
@@ -137,8 +140,18 @@ public class CityTest {
 			lists += f instanceof CitySelectFragment ? 1 : 0;
 		}
 		assertEquals(1, lists);
-		list.performItemClick(null, 0, 0);
-		assertEquals(1, SoftApplication.stateCode);
-		assertEquals("北京", cityButton.getText().toString());
+		// the open row of 广东 reused for 四川 keeps no listener of 广东
+		openProvince(list, 2, 2);
+		assertFalse(list.getAdapter().getView(3, list.getChildAt(2), list).hasOnClickListeners());
+		list.performItemClick(null, 1, 0);
+		assertEquals(2, SoftApplication.stateCode);
+		assertEquals("上海", cityButton.getText().toString());
+		// the drawer's back arrow keeps the city picked, not the located one
+		cityButton.performClick();
+		provinces(main.getWindow().getDecorView());
+		main.findViewById(R.id.btn_back).performClick();
+		assertEquals("上海", cityButton.getText().toString());
+		final ListView movies = (ListView) main.findViewById(R.id.sy_movie_list);
+		TestUtil.waitFor(() -> movies.getAdapter().getCount() == 2);
 	}
 }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -31,6 +35,8 @@ import com.brameria.shafamovie.framework.activity.MainActivity;
 import com.brameria.shafamovie.framework.activity.SplashActivity;
 import com.brameria.shafamovie.framework.activity.WaitPayOrderFragment;
 import com.brameria.shafamovie.framework.preference.SharedPrefHelper;
+import com.brameria.shafamovie.service.LocationReceiver;
+import com.brameria.shafamovie.service.LocationService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +44,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -48,7 +60,7 @@ import stubserver.StubServer;
 
 /**
  * The start: SplashActivity against the stub server to the guide, the splash pictures and the main
- * screen; a server that does not answer; the main screen's tabs.
+ * screen; a server that does not answer; the device's location; the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -161,6 +173,35 @@ public class StartTest {
 		Intent next = runSplash();
 		assertEquals(SoftApplication.instance.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** the device's geocoder: a position in 深圳 */
+	@Implements(Geocoder.class)
+	public static class ShenzhenGeocoder {
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			Address address = new Address(Locale.CHINA);
+			address.setLocality("深圳市");
+			return Collections.singletonList(address);
+		}
+	}
+
+	@Test
+	@Config(shadows = ShenzhenGeocoder.class)
+	public void theServiceTheAppStartsLocatesTheDeviceAndKeepsItsCityId() {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(22.54);
+		here.setLongitude(114.06);
+		shadowOf((LocationManager) SoftApplication.instance.getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		Intent started = shadowOf(SoftApplication.instance).getNextStartedService();
+		assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(LocationService.class, started).create();
+
+		TestUtil.waitFor(() -> SoftApplication.instance.getSharedPreferences(Constants.CITY_SAVE,
+				Context.MODE_PRIVATE).getInt(Constants.CITY_ID_LOCATE, 0) == 102);
+		assertEquals("深圳市", LocationReceiver.city);
+		LocationReceiver.city = null;
 	}
 
 	@Test

@@ -1,8 +1,6 @@
+// Stand-in for the Weibo SDK's error type, handed to the listeners when a sign-in or a call fails.
 package com.sina.weibo.sdk.exception;
 
-/**
- * Stand-in for the Weibo SDK's error type, handed to the listeners when a sign-in or a call fails.
- */
 public class WeiboException extends RuntimeException {
 
 	public WeiboException(String message) {

@@ -1,3 +1,6 @@
+// Stand-in for the Weibo SDK's statuses API (statuses/update). There is no Weibo service here: a
+// post answers later on the main thread, done (the new status as JSON) for a valid token, else
+// the service's "invalid token" error.
 package com.sina.weibo.sdk.openapi;
 
 import android.os.Handler;
@@ -8,11 +11,6 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 
-/**
- * Stand-in for the Weibo SDK's statuses API (statuses/update). There is no Weibo service here: a
- * post answers later on the main thread, done (the new status as JSON) for a valid token, else
- * the service's "invalid token" error.
- */
 public class StatusesAPI {
 
 	private final Oauth2AccessToken accessToken;

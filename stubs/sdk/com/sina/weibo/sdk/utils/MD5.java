@@ -1,10 +1,8 @@
+// Stand-in for the Weibo SDK's MD5 helper: the lower-case hex MD5 of a string's UTF-8 bytes.
 package com.sina.weibo.sdk.utils;
 
 import java.security.MessageDigest;
 
-/**
- * Stand-in for the Weibo SDK's MD5 helper: the lower-case hex MD5 of a string's UTF-8 bytes.
- */
 public class MD5 {
 
 	public static String hexdigest(String text) {

@@ -1,8 +1,6 @@
+// Stand-in for the WeChat SDK's API handle (made by WXAPIFactory).
 package com.tencent.mm.sdk.openapi;
 
-/**
- * Stand-in for the WeChat SDK's API handle (made by {@link WXAPIFactory}).
- */
 public interface IWXAPI {
 
 	boolean registerApp(String appId);

@@ -1,8 +1,6 @@
+// Stand-in for the WeChat SDK's message-sending request.
 package com.tencent.mm.sdk.openapi;
 
-/**
- * Stand-in for the WeChat SDK's message-sending request.
- */
 public class SendMessageToWX {
 
 	public static class Req {

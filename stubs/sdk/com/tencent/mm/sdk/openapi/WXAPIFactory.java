@@ -1,11 +1,9 @@
+// Stand-in for the WeChat SDK's factory. There is no WeChat app here, and the handle answers as
+// the SDK does then: not installed, API level 0, nothing registered or sent.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 
-/**
- * Stand-in for the WeChat SDK's factory. There is no WeChat app here, and the handle answers as
- * the SDK does then: not installed, API level 0, nothing registered or sent.
- */
 public class WXAPIFactory {
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {

@@ -1,8 +1,6 @@
+// Stand-in for the WeChat SDK's message.
 package com.tencent.mm.sdk.openapi;
 
-/**
- * Stand-in for the WeChat SDK's message.
- */
 public class WXMediaMessage {
 
 	public IMediaObject mediaObject;

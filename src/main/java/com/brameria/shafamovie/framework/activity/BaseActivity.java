@@ -129,7 +129,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 		if (NetworkUtil.isNetworkAvailable(softApplication)) {
 			softApplication.runTask(apiRequest, callback);
 		} else {
-			showToast(R.string.net_error);
+			showToast(R.string.network_unavailable);
 		}
 	}
 

@@ -112,10 +112,11 @@ public class CitySelectFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Requires a MainActivity host. It always passes id 0 with the current local-city text.
+	 * Requires a MainActivity host. It closes the drawer and keeps the city picked last; the id 0
+	 * is not read.
 	 */
 	public void onBack() {
-		((MainActivity) getActivity()).onCitySelected(mLocalCity.getText().toString(), 0);
+		((MainActivity) getActivity()).onCitySelected(preferences.getString("city_name", "请选择"), 0);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.brameria.shafamovie.framework.activity;
 
 import android.view.View;
 
+import com.brameria.shafamovie.R;
 import com.brameria.shafamovie.adapter.OrderListAdapter;
 import com.brameria.shafamovie.framework.bean.OrderResponse;
 import com.brameria.shafamovie.framework.network.ResponseCallback;
@@ -27,6 +28,8 @@ class CompleteListener implements ResponseCallback<OrderResponse>
 			ToastUtil.showToast(fragment.getActivity(), "网络状态异常！！");
 			return;
 		}
+		// 加载完成：列表为空时不再显示“加载中...”
+		fragment.mEmptyView.setText(R.string.order_empty);
 		fragment.mWaitPayOrderBeans = orderResponse.orderBeans;
 		fragment.mAdapter = new OrderListAdapter(fragment.getActivity(), fragment.mWaitPayOrderBeans, false);
 		fragment.mOrderListView.setAdapter(fragment.mAdapter);

@@ -127,7 +127,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeSc
                 this.toast.setText("请获取验证码");
                 this.toast.show();
             } else {
-                this.progressDialog.setMessage("信息添加中，请稍候...");
+                this.progressDialog.show("信息添加中，请稍候...");
                 if(this.qqId != null) {
                     RequestTask requestTask = new RequestTask();
                     requestTask.execute(new ApiRequest[]{this.requestMaker.registerQqRequest(phoneNum, this.qqId, veriCode)});
@@ -156,7 +156,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeSc
                 this.toast.setText("请输入手机号码");
                 this.toast.show();
             } else {
-                this.progressDialog.setMessage("验证码获取中，请稍候...");
+                this.progressDialog.show("验证码获取中，请稍候...");
                 RequestTask requestTask = new RequestTask();
                 requestTask.execute(new ApiRequest[]{this.requestMaker.getVeriCodeRequest(veriCode)});
                 requestTask.setCallback(this.veriCodeCallback);

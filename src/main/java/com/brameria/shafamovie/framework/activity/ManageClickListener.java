@@ -13,11 +13,11 @@ class ManageClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * 返回机顶盒管理：打开机顶盒管理页并关闭结果页
+	 * 返回机顶盒管理：回到（栈中已有的）机顶盒管理页，其上的添加页一并关闭，并关闭结果页
 	 */
 	public void onClick(View v)
 	{
-		activity.startActivity(new Intent(activity, CardManagerActivity.class));
+		activity.startActivity(new Intent(activity, CardManagerActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		activity.finish();
 	}
 }

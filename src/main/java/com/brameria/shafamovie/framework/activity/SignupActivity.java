@@ -44,6 +44,8 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	
 	private MenuDrawer menuDrawer;
 
+	private CitySelectFragment citySelectFragment;
+
 	LoadingDialog progressDialog;
 
 	PendingRequest pendingRequest;
@@ -69,7 +71,12 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	 * mFragmentManager must already be set in setContentLayout before a fragment is attached.
 	 */
 	private void openCitySelect(String cityName) {
-		attachFragment(menuDrawer.getMenuContainer().getId(), CitySelectFragment.getInstance(cityName, FromType.SIGNUP),
+		// The list of the last opening is removed, so the drawer holds one list.
+		if (citySelectFragment != null) {
+			ensureTransaction().remove(citySelectFragment);
+		}
+		citySelectFragment = CitySelectFragment.getInstance(cityName, FromType.SIGNUP);
+		attachFragment(menuDrawer.getMenuContainer().getId(), citySelectFragment,
 				mCurrentFragmentMenuTag);
 		commitTransactions();
 		menuDrawer.openMenu(true);
@@ -91,6 +98,13 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 			// as it was.
 			if (data != null) {
 				inviteCodeEdit.setText(data.getStringExtra("result"));
+			}
+			break;
+		case 1103:
+			// The city picked in CitySelectActivity is the one onSignup sends.
+			if (data != null) {
+				cityText.setText(data.getStringExtra("city_name"));
+				cityId = data.getExtras().getInt("city_id");
 			}
 			break;
 		}

@@ -1,9 +1,9 @@
 package com.brameria.shafamovie.framework.activity;
 
 import android.content.DialogInterface;
-import android.os.Environment;
 
 import com.brameria.shafamovie.util.FileDownloader;
+import com.brameria.shafamovie.util.StoragePaths;
 
 import java.io.File;
 
@@ -22,8 +22,7 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		fragment.isUpdating = true;
-		fragment.downloadAppFile = new File(Environment.getExternalStorageDirectory() + "/shafamovie/update/"
-				+ downurl.substring(downurl.lastIndexOf("/") + 1));
+		fragment.downloadAppFile = new File(StoragePaths.getApkDir(), downurl.substring(downurl.lastIndexOf("/") + 1));
 		fragment.showDownLoadNotice();
 		new Thread(new Runnable() {
 			@Override

@@ -2,6 +2,7 @@ package com.brameria.shafamovie.framework.activity;
 
 import android.content.res.Configuration;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.brameria.shafamovie.R;
+import com.brameria.shafamovie.contant.Constants;
 import com.sina.weibo.sdk.utils.MD5;
 
 /**
@@ -122,7 +124,7 @@ public class WebviewTestActivity extends BaseActivity {
 	 */
 	@JavascriptInterface
 	public String getEmbsig() {
-		String apikey = "YOUR_YOUKU_API_KEY"; // apikey复制时请去除前后空格
+		String apikey = Constants.YOUKU_API_KEY; // apikey复制时请去除前后空格
 		String time = String.valueOf(System.currentTimeMillis() / 1000);
 		return "1" + "_" + time + "_" + MD5.hexdigest(vid + "_" + time + "_" + apikey);
 	}
@@ -146,8 +148,14 @@ public class WebviewTestActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setContentLayout() {
+	protected void onCreate(Bundle savedInstanceState) {
+		// BaseActivity.onCreate reads the flag before setContentLayout, so it is set here
 		isAllowFullScreen = true;
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void setContentLayout() {
 		setContentView(R.layout.activity_webview_test);
 	}
 

@@ -10,7 +10,7 @@ public class IndexImageResponse extends BaseResponse {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Holds MovieBean items, not IndexMovieBean, and stays null until assigned.
+	 * Stays null until assigned.
 	 */
 	public List<IndexMovieBean> movieBeans;
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class MovieCastNumResponse extends BaseResponse {
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Elements are boxed Float objects, so unboxing a null element throws.
+	 * Strings as CastNumParser reads them.
 	 */
 	public List<String> castNumsList;// 计算所有场次和的人均价格以及议价日期
 }

@@ -2,6 +2,7 @@ package com.brameria.shafamovie.framework.bean;
 
 import android.webkit.JavascriptInterface;
 
+import com.brameria.shafamovie.contant.Constants;
 import com.sina.weibo.sdk.utils.MD5;
 
 public class YoukuObject {
@@ -25,7 +26,7 @@ public class YoukuObject {
 		long ct = System.currentTimeMillis() / 1000;
 		buffer.append(ct).append("_");
 		StringBuilder sb = new StringBuilder();
-		sb.append(vid).append("_").append(ct).append("_").append("YOUKU_SECRET_PLACEHOLDER");
+		sb.append(vid).append("_").append(ct).append("_").append(Constants.YOUKU_API_KEY);
 		String param = MD5.hexdigest(sb.toString());
 		buffer.append(param);
 		return buffer.toString();

@@ -1,3 +1,5 @@
+// Stand-in for the Weibo SDK's single sign-on. There is no Weibo service here: authorize answers
+// on the main thread as the account holder's sign-in would, with the values of uid.
 package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
@@ -7,10 +9,6 @@ import android.os.Bundle;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
-/**
- * Stand-in for the Weibo SDK's single sign-on. There is no Weibo service here: authorize answers
- * on the main thread as the account holder's sign-in would, with the values of {@link #uid}.
- */
 public class SsoHandler {
 
 	/** The account that signs in here (a test may set another). */
