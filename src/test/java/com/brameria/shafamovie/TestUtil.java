@@ -2,9 +2,11 @@ package com.brameria.shafamovie;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Waits for the app's background requests: runs the main looper until the condition holds.
@@ -28,5 +30,11 @@ public final class TestUtil {
 			throw new AssertionError(e);
 		}
 		throw new AssertionError("condition not met in 10 s");
+	}
+
+	/** Lets the requests still running end, and their callbacks run, before the next test starts. */
+	public static void finishRequests() {
+		final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
 	}
 }

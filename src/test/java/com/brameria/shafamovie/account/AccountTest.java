@@ -62,6 +62,7 @@ public class AccountTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 	}
 

@@ -72,6 +72,7 @@ public class ProfileTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 	}
 

@@ -72,6 +72,7 @@ public class CardsTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 	}
 
@@ -150,6 +151,7 @@ public class CardsTest {
 		IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(pick.intent, 1,
 				new Intent().putExtra(Constants.CITY_NAME, name).putExtra(Constants.CITY_ID, id));
+		shadowOf(activity).clearNextStartedActivities();
 	}
 
 	private JSONArray serverCards() {

@@ -54,6 +54,7 @@ public class HomeTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 	}
 

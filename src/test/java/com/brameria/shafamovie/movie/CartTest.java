@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brameria.shafamovie.R;
+import com.brameria.shafamovie.TestUtil;
 import com.brameria.shafamovie.application.SoftApplication;
 import com.brameria.shafamovie.framework.activity.MainActivity;
 import com.brameria.shafamovie.framework.activity.PayActivity;
@@ -55,6 +56,7 @@ public class CartTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 	}
 

@@ -60,6 +60,7 @@ public class MovieTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 	}
 

@@ -60,6 +60,7 @@ public class TrailerTest {
 			assertEquals(DigestUtil.md5("XMTAwMDAwMw_" + embsig[1] + "_" + Constants.YOUKU_API_KEY), embsig[2]);
 			assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		} finally {
+			TestUtil.finishRequests();
 			server.stop();
 		}
 	}

@@ -53,6 +53,7 @@ public class CityTest {
 
 	@After
 	public void tearDown() {
+		TestUtil.finishRequests();
 		server.stop();
 		LocationReceiver.city = null;
 	}
