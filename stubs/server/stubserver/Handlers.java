@@ -1,3 +1,4 @@
+// Part of the working replacement of the app's backend: its request handlers.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
