@@ -56,16 +56,28 @@ public class RequestTask extends AsyncTask<ApiRequest, Void, String> {
 		JSONObject envelope = new JSONObject();
 		envelope.put("head", JSONObject.parse(app.buildRequestJson(body)));
 		envelope.put("body", body);
-		HttpURLConnection conn = (HttpURLConnection) new URL(
-				app.getAppInfo().serverAddress + "/" + request.getAction()).openConnection();
-		conn.setConnectTimeout(10000);
-		conn.setReadTimeout(20000);
-		conn.setDoOutput(true);
-		conn.setRequestMethod("POST");
-		conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+		HttpURLConnection conn = openPost(request, "application/json; charset=utf-8", 20000);
 		OutputStream os = conn.getOutputStream();
 		os.write(envelope.toJSONString().getBytes("UTF-8"));
 		os.close();
+		return readReply(conn);
+	}
+
+	/** 打开 POST 到 服务器地址/接口名 的连接（上传文件也用它） */
+	public static HttpURLConnection openPost(ApiRequest request, String contentType, int readTimeout)
+			throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(
+				SoftApplication.instance.getAppInfo().serverAddress + "/" + request.getAction()).openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(readTimeout);
+		conn.setDoOutput(true);
+		conn.setRequestMethod("POST");
+		conn.setRequestProperty("Content-Type", contentType);
+		return conn;
+	}
+
+	/** 读出返回的文本，不是 200 时为 null */
+	public static String readReply(HttpURLConnection conn) throws Exception {
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			conn.disconnect();
 			return null;
