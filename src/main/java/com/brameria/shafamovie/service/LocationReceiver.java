@@ -11,22 +11,23 @@ import com.brameria.shafamovie.framework.network.RequestTask;
 import com.brameria.shafamovie.framework.network.ResponseCallback;
 
 /**
- * 接收定位结果：记下所在城市名，并向服务器查出城市 id 保存为 city_id_locate
+ * 接收定位结果：向服务器查出城市 id，查到时才一并记下所在城市名与 city_id_locate
  */
 public class LocationReceiver extends BroadcastReceiver {
 
-	/** 定位到的城市名，未定位时为 null */
+	/** 定位到且服务器有其 id 的城市名，否则为 null */
 	public static String city;
 
 	@Override
 	public void onReceive(final Context context, Intent intent) {
-		city = intent.getStringExtra(LocationService.EXTRA_CITY);
+		final String located = intent.getStringExtra(LocationService.EXTRA_CITY);
 		RequestTask task = new RequestTask();
-		task.execute(RequestMaker.getInstance().getCityIdRequest(city));
+		task.execute(RequestMaker.getInstance().getCityIdRequest(located));
 		task.setCallback(new ResponseCallback<CityIDResponse>() {
 			@Override
 			public void onComplete(CityIDResponse response, String result) {
 				if (response != null && response.code == 0) {
+					city = located;
 					context.getSharedPreferences(Constants.CITY_SAVE, Context.MODE_PRIVATE).edit()
 							.putInt(Constants.CITY_ID_LOCATE, response.cityIDBeans).commit();
 				}

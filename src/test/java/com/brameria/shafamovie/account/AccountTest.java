@@ -135,6 +135,7 @@ public class AccountTest {
 		assertTrue(profile.isVisible());
 		assertEquals("13800000001", ((android.widget.TextView) main.findViewById(R.id.tv_userinfo_phone))
 				.getText().toString());
+		assertEquals("120", ((android.widget.TextView) main.findViewById(R.id.tv_credits)).getText().toString());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.brameria.shafamovie.framework.activity.PayActivity;
 import com.brameria.shafamovie.framework.activity.PayWaitOrderActivity;
 import com.brameria.shafamovie.framework.activity.SuccessOrFalseActivity;
 import com.brameria.shafamovie.framework.bean.GwcMovieBean;
+import com.brameria.shafamovie.framework.bean.OrderBean;
 import com.brameria.shafamovie.framework.bean.UserBean;
 import com.brameria.shafamovie.framework.db.DataBaseHelper;
 import com.brameria.shafamovie.framework.network.RequestMaker;
@@ -141,8 +142,9 @@ public class PayTest {
 		ArrayList<GwcMovieBean> items = new ArrayList<GwcMovieBean>();
 		items.add(item(castdetailId, 5.0, 1, 1));
 		RequestTask task = new RequestTask();
+		final int before = orders().size();
 		task.execute(RequestMaker.getInstance().makeAddOrderRequest(items, 1, "5.0", false));
-		TestUtil.waitFor(() -> orders().size() == 1);
+		TestUtil.waitFor(() -> orders().size() == before + 1);
 	}
 
 	@Test
@@ -184,13 +186,15 @@ public class PayTest {
 	}
 
 	@Test
-	public void ordersTabListsUnpaidOrderAndPayWaitOrderCancelsIt() {
+	public void ordersTabListsUnpaidOrdersAndAFailedPaymentLeavesTheOtherListedAlone() {
 		placeOrder(1101);
+		placeOrder(1103);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.maintabs_ddfl).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		final ListView list = (ListView) main.findViewById(R.id.correct_order_listview);
-		TestUtil.waitFor(() -> list.getCount() == 1);
+		TestUtil.waitFor(() -> list.getCount() == 2);
+		String other = ((OrderBean) list.getAdapter().getItem(1)).getOrderid();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 
 		Intent next = shadowOf(main).getNextStartedActivity();
@@ -204,8 +208,14 @@ public class PayTest {
 		Activity answer = Robolectric.buildActivity(UPPayPluginActivity.class, plugin).create().get();
 		shadowOf(wait).receiveResult(plugin, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
 		assertEquals(2, result(wait));
-		waitForOrderStatus(0, 2);
-		assertEquals("unionpay", orders().get(0).getString("payWay"));
+		TestUtil.waitFor(() -> orders().stream().anyMatch(o -> o.getIntValue("status") == 2
+				&& "unionpay".equals(o.getString("payWay"))));
+
+		// back on the main screen, the orders tab lists the other order alone
+		main.findViewById(R.id.homepage_station).performClick();
+		main.findViewById(R.id.maintabs_ddfl).performClick();
+		TestUtil.waitFor(() -> list.getCount() == 1);
+		assertEquals(other, ((OrderBean) list.getAdapter().getItem(0)).getOrderid());
 	}
 
 	@Test

@@ -189,7 +189,7 @@ public class StartTest {
 
 	@Test
 	@Config(shadows = ShenzhenGeocoder.class)
-	public void theServiceTheAppStartsLocatesTheDeviceAndKeepsItsCityId() {
+	public void theServiceTheAppStartsLocatesTheDeviceAndKeepsAServedCityWithItsId() {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(22.54);
 		here.setLongitude(114.06);
@@ -201,6 +201,13 @@ public class StartTest {
 
 		TestUtil.waitFor(() -> SoftApplication.instance.getSharedPreferences(Constants.CITY_SAVE,
 				Context.MODE_PRIVATE).getInt(Constants.CITY_ID_LOCATE, 0) == 102);
+		assertEquals("深圳市", LocationReceiver.city);
+
+		// a city the server does not serve is not offered with 深圳's id
+		SoftApplication.instance.sendBroadcast(new Intent(LocationService.ACTION_LOCATED)
+				.setPackage(SoftApplication.instance.getPackageName()).putExtra(LocationService.EXTRA_CITY, "拉萨市"));
+		shadowOf(Looper.getMainLooper()).idle();
+		TestUtil.finishRequests();
 		assertEquals("深圳市", LocationReceiver.city);
 		LocationReceiver.city = null;
 	}

@@ -529,6 +529,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 	final void handlePayFail() {
 
+		softApplication.setLocationEnabled(true);
 		Intent intent = new Intent(this, SuccessOrFalseActivity.class);
 		intent.putExtra("successOrFalse", 2);
 		startActivity(intent);

@@ -280,6 +280,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		if (mUserBean != null) {
 			tv_userinfo_name.setText(mUserBean.getUsername() == null ? "" : mUserBean.getUsername());
 			tv_userinfo_phone.setText(mUserBean.getPhone() == null ? "" : mUserBean.getPhone());
+			mCreditsView.setText(String.valueOf(mUserBean.getCredits()));
 			if(mUserBean.getImageUrl()!=null){
 				String imageUrl = mUserBean.getImageUrl().replace("\\", "/");
 				ImageLoader.getInstance().displayImage(imageUrl, mUserImageView);
