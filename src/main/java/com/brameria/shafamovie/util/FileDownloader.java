@@ -57,7 +57,8 @@ public class FileDownloader {
 					downloaded += readSize;
 					progress = (int) ((downloaded / count) * 100);
 					currentTime = System.currentTimeMillis();
-					if (currentTime - lastQueryDownloadedTime > 500) {
+					// With no content length (-1) there is no progress to tell.
+					if (count > 0 && currentTime - lastQueryDownloadedTime > 500) {
 						Message msg = new Message();
 						msg.what = 2;
 						msg.arg1 = progress;
@@ -72,6 +73,9 @@ public class FileDownloader {
 			} catch (Exception e) {
 				e.printStackTrace();
 				downloading = false;
+				// 下载失败：删除不完整的文件
+				saveFile.delete();
+				handler.sendEmptyMessage(4);
 			} finally {
 				downloading = false;
 				try {

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -138,29 +138,23 @@ public class ProfileTest {
 
 	@Test
 	public void uploadAPickedAndCroppedAvatar() throws Exception {
-		MainActivity main = profileTab(Robolectric.buildActivity(MainActivity.class));
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+		MainActivity main = profileTab(controller);
 		click(main, R.id.user_img);
 		Intent pick = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		Uri picked = Uri.parse("content://media/external/images/media/7");
-		shadowOf(main.getContentResolver()).setCursor(picked, new BaseCursor() {
-			@Override
-			public boolean moveToFirst() {
-				return false;
-			}
-
-			@Override
-			public void close() {
-			}
-		});
+		// a picture of the files app, whose provider answers the path query with no cursor
+		Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Aavatar.jpg");
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-		Intent crop = shadowOf(main).getNextStartedActivity();
-		Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+		Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		byte[] jpeg = Files.readAllBytes(new File("src/main/res/drawable/ic_showtime_right.png").toPath());
 		FileOutputStream out = new FileOutputStream(output.getPath());
 		out.write(jpeg);
 		out.close();
-		shadowOf(main).receiveResult(crop, Activity.RESULT_OK, null);
+		// the main screen is re-created while the crop screen is open
+		controller.recreate();
+		shadowOf(controller.get()).callOnActivityResult(crop.requestCode, Activity.RESULT_OK, null);
 
 		TestUtil.waitFor(() -> prefs.getUserBean().getImageUrl() != null);
 		String url = prefs.getUserBean().getImageUrl();
@@ -172,8 +166,18 @@ public class ProfileTest {
 	public void checkForAnUpdateAndDownloadIt() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity main = profileTab(Robolectric.buildActivity(MainActivity.class));
+		// a version file the server does not have: the failed download is told, and a later check
+		// asks the server again
+		server.state().getJSONObject("version").put("file", "shafamovie-2.1.apk");
 		click(main, R.id.rl_user_check_update);
 		TestUtil.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog failing = ShadowAlertDialog.getLatestAlertDialog();
+		failing.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForToast("新版本下载失败");
+		server.state().getJSONObject("version").put("file", "shafamovie-2.0.apk");
+
+		click(main, R.id.rl_user_check_update);
+		TestUtil.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failing);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("检测到新版本，确认升级", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -180,6 +180,11 @@ public class CardsTest {
 		assertEquals("SF20000001", ((TicketBean) list.getAdapter().getItem(0)).getEvcnId());
 
 		click(tickets, R.id.ticket_used);
+		// the used tab's bar is the pressed one, the unused tab's the normal one
+		assertEquals(R.drawable.tb_ticket_used_pre,
+				shadowOf(tickets.findViewById(R.id.check_tb2).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.tb_ticket_unused_nor,
+				shadowOf(tickets.findViewById(R.id.check_tb1).getBackground()).getCreatedFromResId());
 		assertEquals(1, list.getCount());
 		list.performItemClick(null, 0, 0);
 		View row = list.getAdapter().getView(0, null, list);

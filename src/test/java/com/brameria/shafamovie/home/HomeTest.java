@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -175,5 +178,21 @@ public class HomeTest {
 		TestUtil.waitFor(() -> "您的网络环境较差，请稍候再试!".equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(0, list.getChildCount());
+
+		// a main screen closed before its lists' failed replies shows nothing and does not crash
+		CountDownLatch hold = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				hold.await();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+		((RadioButton) closed.get().findViewById(R.id.maintabs_tfl)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		closed.pause().stop().destroy();
+		hold.countDown();
+		TestUtil.finishRequests();
 	}
 }

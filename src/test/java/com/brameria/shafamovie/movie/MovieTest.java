@@ -158,9 +158,12 @@ public class MovieTest {
 	}
 
 	@Test
-	public void aMovieWithoutCommentsShowsTheEmptyView() {
+	public void aMovieWithoutCommentsOrTrailersShowsTheEmptyViewAndNoTrailer() {
 		server.state().getJSONArray("movies").getJSONObject(0).getJSONArray("comments").clear();
+		// two empty trailer entries: the url "," splits into none
+		server.state().getJSONArray("movies").getJSONObject(0).put("videos", Arrays.asList("", ""));
 		openMovie(1);
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.gw_cp_purchase_videoviewimg).getVisibility());
 		activity.findViewById(R.id.movie_des_tab_3).performClick();
 		View empty = activity.findViewById(R.id.moviedes_comment_empty);
 		TestUtil.waitFor(() -> empty.getVisibility() == View.VISIBLE);

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -216,6 +217,23 @@ public class PayTest {
 		main.findViewById(R.id.maintabs_ddfl).performClick();
 		TestUtil.waitFor(() -> list.getCount() == 1);
 		assertEquals(other, ((OrderBean) list.getAdapter().getItem(0)).getOrderid());
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void aDecimalCommaLocaleShowsTheTotalsOfTheCheckoutAndOfAnUnpaidOrder() {
+		assertEquals("合计：￥5.0", text(checkout(item(1101, 5.0, 1, 1)), R.id.allPrice));
+
+		placeOrder(1103);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.maintabs_ddfl).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final ListView list = (ListView) main.findViewById(R.id.correct_order_listview);
+		TestUtil.waitFor(() -> list.getCount() == 1);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		PayWaitOrderActivity wait = Robolectric
+				.buildActivity(PayWaitOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		assertEquals("应付金额：5.0元", text(wait, R.id.pay_price_totalprice));
 	}
 
 	@Test

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -49,8 +51,16 @@ public class TrailerTest {
 			assertEquals(WebviewTestActivity.class.getName(), play.getComponent().getClassName());
 			assertEquals("XMTAwMDAwMw", play.getStringExtra("vid"));
 
-			WebviewTestActivity player = Robolectric.buildActivity(WebviewTestActivity.class, play).setup().get();
+			ActivityController<WebviewTestActivity> controller = Robolectric.buildActivity(WebviewTestActivity.class, play)
+					.setup();
+			WebviewTestActivity player = controller.get();
 			WebView webView = (WebView) player.findViewById(R.id.wv_webview);
+			assertEquals("file:///android_asset/youku.html", shadowOf(webView).getLastLoadedUrl());
+			// a pause unloads the player page, and the return loads it again
+			controller.pause();
+			assertEquals("", shadowOf(webView).getLastLoadData().data);
+			ReflectionHelpers.setField(shadowOf(webView), "lastUrl", null);
+			controller.resume();
 			assertEquals("file:///android_asset/youku.html", shadowOf(webView).getLastLoadedUrl());
 			// the page asks the object "test" for the vid and its signature
 			assertEquals(player, shadowOf(webView).getJavascriptInterface("test"));

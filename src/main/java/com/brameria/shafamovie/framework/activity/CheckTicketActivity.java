@@ -111,8 +111,8 @@ public class CheckTicketActivity extends BaseActivity implements
 			setAd();
 			break;
 		case R.id.ticket_used:
-			checktb2.setBackgroundResource(R.drawable.tb_ticket_unused_pre);
-			checktb1.setBackgroundResource(R.drawable.tb_ticket_used_nor);
+			checktb2.setBackgroundResource(R.drawable.tb_ticket_used_pre);
+			checktb1.setBackgroundResource(R.drawable.tb_ticket_unused_nor);
 			usedbool = true;
 			setAd();
 			break;

@@ -22,6 +22,11 @@ class CompleteListener implements ResponseCallback<OrderResponse>
 
 	public void onComplete(OrderResponse orderResponse, String s)
 	{
+		// The fragment may have left its host (the main screen closed) before the reply.
+		if (fragment.getActivity() == null)
+		{
+			return;
+		}
 		fragment.progressBar.setVisibility(View.GONE);
 		if (orderResponse == null || orderResponse.code != 0)
 		{

@@ -28,6 +28,11 @@ class DownloadHandler extends Handler {
 			fragment.notificationManager.cancel(0);
 			Toast.makeText(fragment.getActivity(), "没有SD卡，无法下载", Toast.LENGTH_SHORT).show();
 			break;
+		case UserInfoFragment.DOWNLOAD_FAILED:
+			fragment.isUpdating = false;
+			fragment.notificationManager.cancel(0);
+			Toast.makeText(fragment.getActivity(), "新版本下载失败", Toast.LENGTH_SHORT).show();
+			break;
 		case UserInfoFragment.PROGRESS_UPDATE:
 			fragment.notification.contentView.setProgressBar(R.id.update_progressbar, 100, msg.arg1, false);
 			fragment.notification.contentView.setTextViewText(R.id.update_text, msg.arg1 + "%");

@@ -16,6 +16,10 @@ class HDCompleteListener implements ResponseCallback<HDResponse> {
 	
 	@Override
 	public void onComplete(HDResponse response, String msg) {
+		// The fragment may have left its host (the main screen closed) before the reply.
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		// The dialog is dismissed first on every outcome. On code 0 the list is sorted by actSort,
 		// highest first, and then built. A null response or any other code only shows a toast.
 		fragment.mDialog.dismiss();

@@ -165,7 +165,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 		@Override
 		public void onComplete(SelectMovieResponse response, String result) {
-			if (task != listTask) {
+			// Also dropped when the fragment has left its host (the main screen closed) before the
+			// reply.
+			if (task != listTask || getActivity() == null) {
 				return;
 			}
 			listTask = null;

@@ -117,4 +117,11 @@ public class LoadingAct extends Activity implements LoadingItemListener {
 			scheduleTimeout(1);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The timer's thread ends with the screen.
+		timer.cancel();
+	}
+
 }

@@ -137,7 +137,7 @@ public class MoviedesActivity extends BaseActivity {
 		secondVideoView.setVisibility(View.INVISIBLE);
 		thirdVideoView.setVisibility(View.INVISIBLE);
 		if(youkuUrls!=null){
-			if(youkuUrls[0]!=null){
+			if(youkuUrls.length>0&&youkuUrls[0]!=null){
 				firstVideoView.set(new YoukuObject(youkuUrls[0]));
 				firstVideoView.setVisibility(View.VISIBLE);
 			}

@@ -50,8 +50,10 @@ import com.brameria.shafamovie.widget.CustomListView;
 import com.brameria.shafamovie.widget.LoadingDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 public class PayActivity extends BaseActivity implements OnItemClickListener {
 
@@ -575,7 +577,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 		this.selectTicket = selectTicket;
 		// Rounds to two decimals and parses the text back, e.g. 0.5 formats as ".50" and is read
 		// back as 0.5; newPrice keeps this rounded value for payment.
-		DecimalFormat df = new DecimalFormat("##.00");
+		DecimalFormat df = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US));
 		price = Double.parseDouble(df.format(price));
 		newPrice = price;
 		mPriceView.setText(Html.fromHtml(String.format(getString(R.string.order_sum_price), price + "")));

@@ -45,7 +45,9 @@ import com.brameria.shafamovie.util.ToastUtil;
 import com.brameria.shafamovie.widget.LoadingDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 支付待定单 <--支付方式-->
@@ -442,7 +444,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 		this.selectTicket = ticketNum;
 		// 优惠券减完以后的金额
-		newPrice = Double.parseDouble(new DecimalFormat("##.00").format(price));
+		newPrice = Double.parseDouble(new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price));
 
 		String priceStr = String.format(getString(R.string.pay_price_textunit), newPrice + "");
 		mPriceView.setText(Html.fromHtml(priceStr));

@@ -18,6 +18,10 @@ class UpdateCompleteListener implements ResponseCallback<UpdateResponse> {
 
 	@Override
 	public void onComplete(UpdateResponse data, String result) {
+		// The fragment may have left its host (the main screen closed) before the reply.
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		if (data == null) {
 			Toast.makeText(fragment.getActivity(), "检查更新失败！", Toast.LENGTH_SHORT).show();
 		} else if (data.code == 0 && CommonUtil.isNotBlank(data.loadUrl)) {

@@ -159,6 +159,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 	public static final int PROGRESS_UPDATE = 2;
 	public static final int PROGRESS_COMPLETE = 3;
 	public static final int NO_SD_CARD = 1;
+	public static final int DOWNLOAD_FAILED = 4;
 	NotificationManager notificationManager;
 	Notification notification;
 	
@@ -227,6 +228,10 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The crop's output file, kept over a re-creation while the crop screen is open.
+		if (savedInstanceState != null) {
+			cropImageUri = savedInstanceState.getParcelable("cropImageUri");
+		}
 		// These fields are set before onCreateView. initView reads mUserBean, and the update
 		// handlers use notificationManager and notification.
 		mUpdateCompleteListener = new UpdateCompleteListener(this);
@@ -298,6 +303,12 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 	}
 	
 	UpdateCompleteListener mUpdateCompleteListener;
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cropImageUri", cropImageUri);
+	}
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -308,8 +319,11 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			
 			Cursor cursor = getActivity().getContentResolver().query(selectedImgUri,filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			cursor.close();
+			// A provider may answer the query with no cursor at all.
+			if (cursor != null) {
+				cursor.moveToFirst();
+				cursor.close();
+			}
 			cropImageUri = cropImageUri(selectedImgUri,120,120,CROP_BIG_PICTURE);
 		}else if (requestCode == CROP_BIG_PICTURE) {
 			initImg(cropImageUri.getPath());

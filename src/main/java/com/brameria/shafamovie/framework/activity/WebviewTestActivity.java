@@ -27,6 +27,7 @@ public class WebviewTestActivity extends BaseActivity {
 	FrameLayout rootLayout;
 	FrameLayout videoContainer;
 	View placeholderView = null;
+	private boolean pageUnloaded;
 
 	/**
 	 * Parses the Build.VERSION.SDK string and returns 0 if it does not parse, so any API-level
@@ -173,7 +174,7 @@ public class WebviewTestActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			// Loading empty HTML unloads the player page so playback stops before the activity
-			// closes. onPause does the same.
+			// closes. onPause does the same, and onResume loads the page again.
 			webView.loadData("", "text/html; charset=UTF-8", null);
 			finish();
 			return true;
@@ -186,7 +187,18 @@ public class WebviewTestActivity extends BaseActivity {
 		super.onPause();
 		if(webView != null) {
 			webView.loadData("", "text/html; charset=UTF-8", null);
+			pageUnloaded = true;
 		}
 	};
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// onPause unloaded the player page, so it is loaded again on return.
+		if (pageUnloaded) {
+			pageUnloaded = false;
+			webView.loadUrl("file:///android_asset/youku.html");
+		}
+	}
 	
 }

@@ -35,6 +35,7 @@ public class OrderMovieBean implements Parcelable {
 		carddes = in.readString();
 		price = in.readDouble();
 		imgUrl = in.readString();
+		channelNumber = in.readString();
 	}
 
 	/**
@@ -165,6 +166,7 @@ public class OrderMovieBean implements Parcelable {
 		dest.writeString(carddes);
 		dest.writeDouble(price);
 		dest.writeString(imgUrl);
+		dest.writeString(channelNumber);
 	}
 
 	/**

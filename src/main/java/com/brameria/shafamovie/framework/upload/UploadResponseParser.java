@@ -9,10 +9,11 @@ public class UploadResponseParser extends BaseParser {
 	public UploadResponse parseResponse(String json) {
 		UploadResponse response = new UploadResponse();
 		JSONObject root = JSONObject.parseObject(json);
-		// getIntValue yields 0 when errCode is absent, so such a reply counts as success.
-		response.code = root.getIntValue("errCode");
-		response.msg = root.getString("msg");
+		// getIntValue yields 0 when errCode is absent, so such a reply counts as success. A
+		// blank or "null" reply has no root and keeps the unset code, a failure.
 		if (root != null) {
+			response.code = root.getIntValue("errCode");
+			response.msg = root.getString("msg");
 			response.imagePath = root.getString("imagepath");
 		}
 		return response;
