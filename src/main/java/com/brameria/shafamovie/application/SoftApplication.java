@@ -32,13 +32,13 @@ public class SoftApplication extends Application {
 
 	private AppConfig appInfo;
 
-	public static int stateCode = 1;
+	public static int cityId = 1;
 
 	private boolean needGuide = true;
 
-	private boolean locationEnabled = true;
+	private boolean ordersChanged = true;
 
-	private boolean debugMode = false;
+	private boolean cartChanged = false;
 
 	private boolean loggedIn;
 
@@ -48,9 +48,9 @@ public class SoftApplication extends Application {
 
 	private boolean networkReady;
 
-	private boolean syncEnabled;
+	private boolean showCartTab;
 
-	private boolean paid;
+	private boolean userInfoChanged;
 
 	private OrderBean order;
 
@@ -144,8 +144,8 @@ public class SoftApplication extends Application {
 		return appInfo;
 	}
 
-	public void setLocationEnabled(boolean locationEnabled) {
-		this.locationEnabled = locationEnabled;
+	public void setOrdersChanged(boolean ordersChanged) {
+		this.ordersChanged = ordersChanged;
 	}
 
 	public void stopLocationService() {
@@ -155,8 +155,8 @@ public class SoftApplication extends Application {
 		resetSignature();
 	}
 
-	public void setDebugMode(boolean debugMode) {
-		this.debugMode = debugMode;
+	public void setCartChanged(boolean cartChanged) {
+		this.cartChanged = cartChanged;
 	}
 
 	public void resetSignature() {
@@ -172,28 +172,28 @@ public class SoftApplication extends Application {
 		this.networkReady = networkReady;
 	}
 
-	public void setSyncEnabled(boolean syncEnabled) {
-		this.syncEnabled = syncEnabled;
+	public void setShowCartTab(boolean showCartTab) {
+		this.showCartTab = showCartTab;
 	}
 
 	public boolean isLoggedIn() {
 		return loggedIn;
 	}
 
-	public void setPaid(boolean paid) {
-		this.paid = paid;
+	public void setUserInfoChanged(boolean userInfoChanged) {
+		this.userInfoChanged = userInfoChanged;
 	}
 
 	public boolean isNeedGuide() {
 		return needGuide;
 	}
 
-	public boolean isLocationEnabled() {
-		return locationEnabled;
+	public boolean isOrdersChanged() {
+		return ordersChanged;
 	}
 
-	public boolean isDebugMode() {
-		return debugMode;
+	public boolean isCartChanged() {
+		return cartChanged;
 	}
 
 	public int getOrderState() {
@@ -204,12 +204,12 @@ public class SoftApplication extends Application {
 		return networkReady;
 	}
 
-	public boolean isSyncEnabled() {
-		return syncEnabled;
+	public boolean isShowCartTab() {
+		return showCartTab;
 	}
 
-	public boolean isPaid() {
-		return paid;
+	public boolean isUserInfoChanged() {
+		return userInfoChanged;
 	}
 
 	public OrderBean getOrder() {

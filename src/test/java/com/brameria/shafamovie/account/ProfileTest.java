@@ -120,7 +120,7 @@ public class ProfileTest {
 		MainActivity main = profileTab(controller);
 		assertTrue(SoftApplication.instance.isLoggedIn());
 		// as after a nickname change: the profile reloads on resume, and must not after the logout
-		SoftApplication.instance.setPaid(true);
+		SoftApplication.instance.setUserInfoChanged(true);
 		click(main, R.id.tv_userinfo_modify);
 		Intent toModify = shadowOf(main).getNextStartedActivity();
 		controller.pause().stop();

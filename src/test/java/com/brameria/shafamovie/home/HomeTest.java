@@ -51,7 +51,7 @@ public class HomeTest {
 	public void setUp() {
 		server = StubServer.start(0);
 		SoftApplication.instance.getAppInfo().serverAddress = server.url();
-		SoftApplication.stateCode = 1;
+		SoftApplication.cityId = 1;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 

@@ -44,7 +44,7 @@ public class CartTest {
 	public void setUp() {
 		server = StubServer.start(0);
 		SoftApplication.instance.getAppInfo().serverAddress = server.url();
-		SoftApplication.stateCode = 1;
+		SoftApplication.cityId = 1;
 		db = DataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
 		db.insertGwcMovie(bean("星际归途", 5.0, 1));
 		db.insertGwcMovie(bean("老街故事", 6.0, 0));

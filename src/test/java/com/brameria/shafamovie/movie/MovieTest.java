@@ -55,7 +55,7 @@ public class MovieTest {
 	public void setUp() {
 		server = StubServer.start(0);
 		SoftApplication.instance.getAppInfo().serverAddress = server.url();
-		SoftApplication.stateCode = 1;
+		SoftApplication.cityId = 1;
 	}
 
 	@After

@@ -58,7 +58,7 @@ public class PayTest {
 		server = StubServer.start(0);
 		app = SoftApplication.instance;
 		app.getAppInfo().serverAddress = server.url();
-		SoftApplication.stateCode = 1;
+		SoftApplication.cityId = 1;
 		UserBean user = new UserBean();
 		user.setUserId(1);
 		user.setPhone("13800000001");

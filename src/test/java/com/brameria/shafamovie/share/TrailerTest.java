@@ -36,7 +36,7 @@ public class TrailerTest {
 		StubServer server = StubServer.start(0);
 		try {
 			SoftApplication.instance.getAppInfo().serverAddress = server.url();
-			SoftApplication.stateCode = 1;
+			SoftApplication.cityId = 1;
 			// movie 2 of the server has two trailers; the second is id_XMTAwMDAwMw.html
 			Intent movie = new Intent(RuntimeEnvironment.getApplication(), MoviedesActivity.class);
 			movie.putExtra("programeid", 2);

@@ -47,7 +47,7 @@ public class CityTest {
 	public void setUp() {
 		server = StubServer.start(0);
 		SoftApplication.instance.getAppInfo().serverAddress = server.url();
-		SoftApplication.stateCode = 1;
+		SoftApplication.cityId = 1;
 		LocationReceiver.city = null;
 	}
 
@@ -88,7 +88,7 @@ public class CityTest {
 		GridView cities = openProvince(provinces(main.getWindow().getDecorView()), 2, 2);
 		cities.performItemClick(null, 1, 0);
 
-		assertEquals(102, SoftApplication.stateCode);
+		assertEquals(102, SoftApplication.cityId);
 		assertEquals("深圳", ((Button) main.findViewById(R.id.sy_dq_btn)).getText().toString());
 		TestUtil.waitFor(() -> movies.getAdapter().getCount() == 2 && movies.getChildCount() == 2);
 		assertEquals("老街故事", title(movies, 0));
@@ -130,7 +130,7 @@ public class CityTest {
 		assertEquals(View.VISIBLE, located.getVisibility());
 		assertEquals("成都", located.getText().toString());
 		located.performClick();
-		assertEquals(111, SoftApplication.stateCode);
+		assertEquals(111, SoftApplication.cityId);
 		assertEquals("成都", cityButton.getText().toString());
 
 		// opened again: one list in the drawer; 上海 is picked with no city list
@@ -145,7 +145,7 @@ public class CityTest {
 		openProvince(list, 2, 2);
 		assertFalse(list.getAdapter().getView(3, list.getChildAt(2), list).hasOnClickListeners());
 		list.performItemClick(null, 1, 0);
-		assertEquals(2, SoftApplication.stateCode);
+		assertEquals(2, SoftApplication.cityId);
 		assertEquals("上海", cityButton.getText().toString());
 		// the drawer's back arrow keeps the city picked, not the located one
 		cityButton.performClick();

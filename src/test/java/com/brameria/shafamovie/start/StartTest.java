@@ -71,7 +71,7 @@ public class StartTest {
 	public void setUp() {
 		server = StubServer.start(0);
 		SoftApplication.instance.getAppInfo().serverAddress = server.url();
-		SoftApplication.stateCode = 1;
+		SoftApplication.cityId = 1;
 	}
 
 	@After
@@ -164,7 +164,7 @@ public class StartTest {
 		SoftApplication.instance.getSharedPreferences(Constants.CITY_SAVE, Context.MODE_PRIVATE).edit()
 				.putInt(Constants.CITY_ID, 102).commit();
 		Intent next = runSplash();
-		assertEquals(102, SoftApplication.stateCode);
+		assertEquals(102, SoftApplication.cityId);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 	}
 

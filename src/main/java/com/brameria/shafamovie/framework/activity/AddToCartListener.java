@@ -30,7 +30,7 @@ class AddToCartListener implements OnClickListener {
 			fragment.mGwcMovieBean.setCardId(fragment.cardId);
 			// 插入数据库
 			fragment.mDataBaseHelper.insertGwcMovie(fragment.mGwcMovieBean);
-			SoftApplication.instance.setDebugMode(true);
+			SoftApplication.instance.setCartChanged(true);
 			((MoviedesActivity) fragment.getActivity()).refreshCartCount();
 			fragment.toast.setText("已经加入购物车");
 			fragment.toast.show();

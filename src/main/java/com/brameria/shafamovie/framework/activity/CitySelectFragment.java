@@ -63,11 +63,11 @@ public class CitySelectFragment extends BaseFragment implements
 
 	private void setCityName(String cityName, int cityId) {
 		if (fromType == FromType.MAIN) {
-			// Only MAIN saves the choice and updates SoftApplication.stateCode. The other types
+			// Only MAIN saves the choice and updates SoftApplication.cityId. The other types
 			// only hand the name and id to their host.
 			preferences.edit().putString("city_name", cityName).commit();
 			preferences.edit().putInt("city_id", cityId).commit();
-			SoftApplication.stateCode = cityId;
+			SoftApplication.cityId = cityId;
 			((MainActivity) getActivity()).onCitySelected(cityName, cityId);
 		} else if (fromType == FromType.SIGNUP) {
 			((SignupActivity) getActivity()).selectCity(cityName, cityId);
@@ -133,7 +133,7 @@ public class CitySelectFragment extends BaseFragment implements
 			if (fromType == FromType.MAIN) {
 				preferences.edit().putString("city_name", name).commit();
 				preferences.edit().putInt("city_id", id).commit();
-				SoftApplication.stateCode = id;
+				SoftApplication.cityId = id;
 				((MainActivity) getActivity()).onCitySelected(name, id);
 			} else if (fromType == FromType.SIGNUP) {
 				((SignupActivity) getActivity()).selectCity(name, id);

@@ -47,7 +47,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeSc
         this.userManager.saveUserBean(userBean);
         this.softApplication.setLoggedIn(true);
         this.softApplication.setNeedGuide(true);
-        this.softApplication.setLocationEnabled(true);
+        this.softApplication.setOrdersChanged(true);
     }
 
     @Override

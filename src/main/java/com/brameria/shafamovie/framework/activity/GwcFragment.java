@@ -117,7 +117,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 		mGwcMovieBeans.clear();
 		mGwcMovieBeans.addAll(mDataBaseHelper.queryGwcMovies());
 		refreshSumPrice();
-		softApplication.setDebugMode(false);
+		softApplication.setCartChanged(false);
 		mGwcListAdapter.notifyDataSetChanged();
 	}
 
@@ -256,9 +256,9 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Reloads on reshow only when isDebugMode() is true. It also needs the adapter, which
+		// Reloads on reshow only when isCartChanged() is true. It also needs the adapter, which
 		// exists only after onActivityCreated.
-		if (!hidden && softApplication.isDebugMode()) {
+		if (!hidden && softApplication.isCartChanged()) {
 			sumPrice = 0.0;
 			if (mGwcListAdapter != null) {
 				getGwcMovieBeans();

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		request();
 	}
 
-	/** 选好城市后（SoftApplication.stateCode 已是新城市）重新加载 */
+	/** 选好城市后（SoftApplication.cityId 已是新城市）重新加载 */
 	public void updateCity(String cityName) {
 		cityButton.setText(cityName);
 		request();
@@ -96,14 +96,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		currentPage = 0;
 		pageCount = 0;
 		RequestTask task = new RequestTask();
-		task.execute(new ApiRequest[] { RequestMaker.getInstance().getIndexImageRequest(SoftApplication.stateCode) });
+		task.execute(new ApiRequest[] { RequestMaker.getInstance().getIndexImageRequest(SoftApplication.cityId) });
 		task.setCallback(new BannerCallback());
 		requestPage(1);
 	}
 
 	void requestPage(int page) {
 		listTask = new RequestTask();
-		listTask.execute(new ApiRequest[] { RequestMaker.getInstance().getMovieListRequest(SoftApplication.stateCode, page) });
+		listTask.execute(new ApiRequest[] { RequestMaker.getInstance().getMovieListRequest(SoftApplication.cityId, page) });
 		listTask.setCallback(new MovieListCallback(listTask));
 	}
 

@@ -203,13 +203,13 @@ public class MainActivity extends BaseActivity {
 		// Set when this resume switched to the cart tab, so the cart status is not refreshed on
 		// that same resume.
 		boolean state = false;
-		if (softApplication.isSyncEnabled()) {
+		if (softApplication.isShowCartTab()) {
 			radioButton.setChecked(true);
-			softApplication.setSyncEnabled(false);
+			softApplication.setShowCartTab(false);
 			state = true;
 		}
 		if (this.tabGroup.getCheckedRadioButtonId() == R.id.cart_station
-				&& softApplication.isDebugMode() && !state) {
+				&& softApplication.isCartChanged() && !state) {
 			this.gwcFragment.refeshStatus();
 		}
 		// A logout signalled through doSomeForUserLogout sends the user back to the home tab on

@@ -63,9 +63,9 @@ public class ModifyPwdActivity extends BaseActivity implements VeriCodeScreen {
         app.resetSignature();
         this.dataBaseHelper.clearTables();
         app.setNeedGuide(true);
-        app.setSyncEnabled(false);
-        app.setLocationEnabled(true);
-        app.setDebugMode(true);
+        app.setShowCartTab(false);
+        app.setOrdersChanged(true);
+        app.setCartChanged(true);
         this.mSharedPrefHelper.clearUserInfo();
         this.mSharedPrefHelper.clearLoginInfo();
         mSharedPrefHelper.clearSettings();

@@ -178,7 +178,7 @@ public class MoviedesActivity extends BaseActivity {
 			// intent key "programeid".
 			editor.putInt("programeId", this.programeId).commit();
 			RequestTask task=new RequestTask();
-			task.execute(new ApiRequest[] {requestMaker.getMovieDetail(programeId, SoftApplication.stateCode)});
+			task.execute(new ApiRequest[] {requestMaker.getMovieDetail(programeId, SoftApplication.cityId)});
 			task.setCallback(new MovieDesCallback(this));
 		}
 	}
@@ -218,7 +218,7 @@ public class MoviedesActivity extends BaseActivity {
 		case R.id.title_back: 
 			finish();
 			// Sync is re-enabled when leaving through the title back button.
-			softApplication.setSyncEnabled(true);
+			softApplication.setShowCartTab(true);
 			return;
 		}
 	}

@@ -29,7 +29,7 @@ class NickNameCallback implements ResponseCallback<SetNewNcikResponse> {
 			activity.mUserBean.setUsername(data.nickName);
 			activity.mSharedPrefHelper.saveUserBean(activity.mUserBean);
 			activity.showToast("修改昵称成功");
-			activity.softApplication.setPaid(true);
+			activity.softApplication.setUserInfoChanged(true);
 			if (autoFinish) {
 				activity.finish();
 			}

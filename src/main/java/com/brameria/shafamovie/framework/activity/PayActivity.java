@@ -177,7 +177,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 				for(Object o : mGwcMovieBeans){
 					mDataBaseHelper.insertGwcMovie((GwcMovieBean)o);
 					// Set inside the loop, so it is only flagged when there is at least one bean.
-					softApplication.setDebugMode(true);
+					softApplication.setCartChanged(true);
 				}
 			}
 		}
@@ -404,7 +404,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 	final void setOrder(AddOrderResponse response) {
 		orderId = response.orderId;
 		softApplication.setNeedGuide(true);
-		softApplication.setLocationEnabled(true);
+		softApplication.setOrdersChanged(true);
 		if (isAlipay) {
 			RequestTask task = new RequestTask();
 			task.execute(mRequestMaker.makeAlipayOrderRequest(response.orderId, mUserBean.getUserId(),
@@ -511,7 +511,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 
 	final void handlePaySuccess() {
 		if (!isDirectPay) {
-			softApplication.setDebugMode(true);
+			softApplication.setCartChanged(true);
 			ArrayList data = new ArrayList();
 			Iterator it = mGwcMovieBeans.iterator();
 			while (it.hasNext()) {
@@ -529,7 +529,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 				mDataBaseHelper.insertGwcMovie(gwcMovieBean);
 			}
 		}
-		softApplication.setLocationEnabled(true);
+		softApplication.setOrdersChanged(true);
 		softApplication.setNeedGuide(true);
 		Intent intent = new Intent(this, SuccessOrFalseActivity.class);
 		intent.putExtra("successOrFalse", 1);
@@ -654,7 +654,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 				if(!tradeReuslt){
 					for(Object o : mGwcMovieBeans){
 						mDataBaseHelper.insertGwcMovie((GwcMovieBean)o);
-						softApplication.setDebugMode(true);
+						softApplication.setCartChanged(true);
 					}
 				}
 			}

@@ -519,9 +519,9 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 	final void handlePaySuccess() {
 
-		softApplication.setDebugMode(true);
+		softApplication.setCartChanged(true);
 		softApplication.setNeedGuide(true);
-		softApplication.setLocationEnabled(true);
+		softApplication.setOrdersChanged(true);
 		Intent intent = new Intent(this, SuccessOrFalseActivity.class);
 		intent.putExtra("successOrFalse", 1);
 		startActivity(intent);
@@ -531,7 +531,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 	final void handlePayFail() {
 
-		softApplication.setLocationEnabled(true);
+		softApplication.setOrdersChanged(true);
 		Intent intent = new Intent(this, SuccessOrFalseActivity.class);
 		intent.putExtra("successOrFalse", 2);
 		startActivity(intent);

@@ -64,7 +64,7 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 		userManager.saveUserBean(userBean);
 		softApplication.setLoggedIn(true);
 		softApplication.setNeedGuide(true);
-		softApplication.setLocationEnabled(true);
+		softApplication.setOrdersChanged(true);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	public void selectCity(String city, int statecode) {
 		menuDrawer.closeMenu(true);
 		cityText.setText(city);
-		SoftApplication.stateCode = statecode;
+		SoftApplication.cityId = statecode;
 		cityId = statecode;
 	}
 
@@ -276,7 +276,7 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 		// is selected.
 		if (LocationReceiver.city != null) {
 			cityText.setText(LocationReceiver.city);
-			cityId = SoftApplication.stateCode;
+			cityId = SoftApplication.cityId;
 		} else {
 			cityText.setText("请选择");
 		}

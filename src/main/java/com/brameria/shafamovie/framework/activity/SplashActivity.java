@@ -37,12 +37,12 @@ public class SplashActivity extends BaseActivity {
 		userManager = SharedPrefHelper.getInstance(this);
 		dataService = RequestMaker.getInstance();
 		// The city picked last time (saved by CitySelectFragment) is the app's city again.
-		SoftApplication.stateCode = getSharedPreferences(Constants.CITY_SAVE, MODE_PRIVATE).getInt(
-				Constants.CITY_ID, SoftApplication.stateCode);
+		SoftApplication.cityId = getSharedPreferences(Constants.CITY_SAVE, MODE_PRIVATE).getInt(
+				Constants.CITY_ID, SoftApplication.cityId);
 		// The splash picture request for the current city starts before the view is built, so it
 		// runs during the splash delay.
 		RequestTask requestTask = new RequestTask();
-		requestTask.execute(dataService.getSplashRequest(SoftApplication.stateCode));
+		requestTask.execute(dataService.getSplashRequest(SoftApplication.cityId));
 		requestTask.setCallback(new SplashCityListener(this));
 	}
 

@@ -398,9 +398,9 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		super.onResume();
 		
 		
-		// The header is refreshed on return only when SoftApplication reports isPaid and a user is
+		// The header is refreshed on return only when SoftApplication reports isUserInfoChanged and a user is
 		// still logged in (after a logout there is no user to show).
-		if (SoftApplication.instance.isPaid() && SoftApplication.instance.isLoggedIn()) {
+		if (SoftApplication.instance.isUserInfoChanged() && SoftApplication.instance.isLoggedIn()) {
 			reFreshUser();
 		}
 	}

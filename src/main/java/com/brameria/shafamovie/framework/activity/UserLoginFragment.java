@@ -154,7 +154,7 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
 		SoftApplication app = SoftApplication.instance;
 		app.setLoggedIn(true);
 		app.setNeedGuide(true);
-		app.setLocationEnabled(true);
+		app.setOrdersChanged(true);
 		if (pwd != null) {
 			try {
 				app.setSignature(DigestUtil.md5(pwd));

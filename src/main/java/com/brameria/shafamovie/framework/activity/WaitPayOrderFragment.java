@@ -75,7 +75,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 		mUserBean = mSharedPrefHelper.getUserBean();
 		if (mUserBean != null && mUserBean.getUserId() != 0) {
 			mSoftApplication.setLoggedIn(true);
-			mSoftApplication.setLocationEnabled(true);
+			mSoftApplication.setOrdersChanged(true);
 		}
 		if (mSoftApplication.isLoggedIn()) {
 			progressBar.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 			mEmptyView.setVisibility(View.VISIBLE);
 			mEmptyView.setText(getString(R.string.not_log_in_prompt));
 		}
-		if(mSoftApplication.isLocationEnabled() && mSoftApplication.isLoggedIn()){
+		if(mSoftApplication.isOrdersChanged() && mSoftApplication.isLoggedIn()){
 			RequestTask task = new RequestTask();
 			progressBar.setVisibility(View.VISIBLE);
 			task.execute(mRequestMaker.getOrderRequest(String.valueOf(mUserBean.getUserId()), 0));
@@ -98,7 +98,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 		}
 		// The location flag is always cleared at the end, so onUpdate reloads only after something
 		// sets it again.
-		mSoftApplication.setLocationEnabled(false);
+		mSoftApplication.setOrdersChanged(false);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 	 * Reloads only while the location flag is set.
 	 */
 	public void onUpdate() {
-		if (mSoftApplication.isLocationEnabled()) {
+		if (mSoftApplication.isOrdersChanged()) {
 			getOrUpdate();
 		}
 	}
