@@ -11,8 +11,8 @@ class BannerItemHolder {
 	NetWorkImageView image;
 	ImageView typeIcon;
 
-	BannerItemHolder(MovieTypeBannerAdapter moviebanneradapter) {
-		adapter = moviebanneradapter;
+	BannerItemHolder(MovieTypeBannerAdapter movieTypeBannerAdapter) {
+		adapter = movieTypeBannerAdapter;
 	}
 
 	final MovieTypeBannerAdapter adapter;

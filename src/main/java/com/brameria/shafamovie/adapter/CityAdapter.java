@@ -59,21 +59,20 @@ public class CityAdapter extends BaseAdapter implements
 	}
 
 	// 在展开的view中添加gridView的数据
-	private SimpleAdapter getMenuAdapter(List menuNameList) {
+	private SimpleAdapter getCityGridAdapter(List cityBeans) {
 		// Builds one map per city under the key "itemText", in list order. Grid position i is
 		// therefore mCityBeans index i, which onItemClick relies on.
 		ArrayList data = new ArrayList();
 
-		for (int i = 0; i < menuNameList.size(); i++) {
+		for (int i = 0; i < cityBeans.size(); i++) {
 			HashMap map = new HashMap();
-			map.put("itemText", ((CityBean) menuNameList.get(i)).getName());
+			map.put("itemText", ((CityBean) cityBeans.get(i)).getName());
 			data.add(map);
 		}
 
-		SimpleAdapter simperAdapter = new SimpleAdapter(context, data,
+		return new SimpleAdapter(context, data,
 				R.layout.gridview_city_item, new String[] { "itemText" },
 				new int[] { R.id.cityView_gridView_text });
-		return simperAdapter;
 	}
 
 	@Override
@@ -138,7 +137,7 @@ public class CityAdapter extends BaseAdapter implements
 					holder.gridView
 							.setGravity(android.view.Gravity.CENTER);
 					holder.icon.setBackgroundResource(R.drawable.trig_up);
-					holder.gridView.setAdapter(getMenuAdapter(mCityBeans));
+					holder.gridView.setAdapter(getCityGridAdapter(mCityBeans));
 					holder.gridView.setOnItemClickListener(this);
 					// The container listener is only installed when cities are shown.
 					holder.container.setOnClickListener(new ProvinceClickListener(

@@ -25,10 +25,9 @@ public class GwcListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList mGwcMovieBeans;
 
-	public GwcListAdapter(Context context, ArrayList GwcMovieBeans) {
-		super();
+	public GwcListAdapter(Context context, ArrayList gwcMovieBeans) {
 		this.context = context;
-		this.mGwcMovieBeans = GwcMovieBeans;
+		this.mGwcMovieBeans = gwcMovieBeans;
 	}
 
 	@Override

@@ -26,10 +26,10 @@ public class LoadingBannerAdapter extends PagerAdapter {
 	 */
 	LoadingItemListener listener;
 
-	public LoadingBannerAdapter(Context context, ArrayList<LoadingBean> items1, LoadingItemListener listener1) {
+	public LoadingBannerAdapter(Context context, ArrayList<LoadingBean> items, LoadingItemListener listener) {
 		this.context = context;
-		this.items = items1;
-		this.listener = listener1;
+		this.items = items;
+		this.listener = listener;
 	}
 
 	/**
@@ -45,16 +45,16 @@ public class LoadingBannerAdapter extends PagerAdapter {
 		return items.size();
 	}
 
-	// POSITION_NONE: pages are recreated on every data change
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
 	public Object instantiateItem(View collection, int position) {
 		final NetWorkImageView image = new NetWorkImageView(context);
-		image.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		image.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
 		image.loadBitmap(getLoadingBean(position).getPicPath(), R.drawable.img_loading);
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// Only the position is captured; the bean is read from the list when the click happens.

@@ -8,17 +8,16 @@ import android.view.View;
 class LoadingBannerClickListener implements View.OnClickListener {
 	private final int position;
 
-	LoadingBannerClickListener(final LoadingBannerAdapter loadingbanneradapter, int position1) {
-		this.adapter = loadingbanneradapter;
-		this.position = position1;
+	LoadingBannerClickListener(final LoadingBannerAdapter loadingBannerAdapter, int position) {
+		this.adapter = loadingBannerAdapter;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
-		final int index = position;
 		// The lookup is done at click time, so a list shorter than the position throws
 		// IndexOutOfBoundsException.
-		adapter.listener.onLoadingSelected(adapter.getLoadingBean(index));
+		adapter.listener.onLoadingSelected(adapter.getLoadingBean(position));
 	}
 
 	final LoadingBannerAdapter adapter;

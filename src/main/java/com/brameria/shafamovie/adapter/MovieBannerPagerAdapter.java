@@ -33,17 +33,16 @@ public class MovieBannerPagerAdapter extends PagerAdapter {
 		return movies.size();
 	}
 
-	// POSITION_NONE: pages are recreated on every data change
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
 	public Object instantiateItem(View collection, int position) {
 		NetWorkImageView image = new NetWorkImageView(context);
-		// -1 is MATCH_PARENT for width and height, so the image fills the page.
-		image.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		image.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
 		final IndexMovieBean bean = (IndexMovieBean) movies.get(position);
 
 		if (circular) {

@@ -22,7 +22,6 @@ public class MovieCommentAdapter extends BaseAdapter {
 	private List mMovieCommentBeans;
 
 	public MovieCommentAdapter(Context context, List list) {
-		super();
 		this.context = context;
 		this.mMovieCommentBeans = list;
 	}

@@ -23,7 +23,6 @@ public class MovieListAdapter extends BaseAdapter {
 	private List mMovieBeans;
 
 	public MovieListAdapter(Context context, List movieBeans) {
-		super();
 		this.context = context;
 		this.mMovieBeans = movieBeans;
 	}

@@ -33,10 +33,9 @@ public class MovieTypeBannerAdapter extends PagerAdapter {
 		return movies.size();
 	}
 
-	// POSITION_NONE: pages are recreated on every data change
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override

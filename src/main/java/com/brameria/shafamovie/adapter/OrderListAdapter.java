@@ -15,7 +15,6 @@ import com.brameria.shafamovie.framework.bean.OrderMovieBean;
 import com.brameria.shafamovie.util.DensityUtil;
 import com.brameria.shafamovie.widget.OrderMovieItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ public class OrderListAdapter extends BaseAdapter {
 	private boolean isSuccess;
 
 	public OrderListAdapter(Context context, List beans, boolean isSuccess) {
-		super();
 		this.context = context;
 		this.mOrderBeans = beans;
 		this.isSuccess = isSuccess;
@@ -106,8 +104,7 @@ public class OrderListAdapter extends BaseAdapter {
 		// Otherwise they would pile up under this order.
 		holder.container.removeAllViews();
 		int k = 0;
-		// getOrderMovieBeans must return an ArrayList, or this cast throws ClassCastException.
-		for (OrderMovieBean b : (ArrayList<OrderMovieBean>) bean.getOrderMovieBeans()) {
+		for (OrderMovieBean b : bean.getOrderMovieBeans()) {
 			OrderMovieItem item = new OrderMovieItem(context);
 			item.setData(b);
 			holder.container.addView(item);

@@ -26,7 +26,6 @@ public class OrderMovieListAdapter extends BaseAdapter {
 	private ArrayList mOrderMovieBeans;
 
 	public OrderMovieListAdapter(Context context, ArrayList orderMovieBeans) {
-		super();
 		this.context = context;
 		this.mOrderMovieBeans = orderMovieBeans;
 	}

@@ -24,10 +24,9 @@ public class PayOrderAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList mGwcMovieBeans;
 
-	public PayOrderAdapter(Context context, ArrayList movieCardBeans) {
-		super();
+	public PayOrderAdapter(Context context, ArrayList gwcMovieBeans) {
 		this.context = context;
-		this.mGwcMovieBeans = movieCardBeans;
+		this.mGwcMovieBeans = gwcMovieBeans;
 	}
 
 	@Override
@@ -65,8 +64,7 @@ public class PayOrderAdapter extends BaseAdapter {
 			holder = (MovieCardHolder) convertView.getTag();
 		}
 
-		// Elements must be GwcMovieBean even though the constructor parameter is named
-		// movieCardBeans, or this cast throws.
+		// Elements must be GwcMovieBean, or this cast throws.
 		GwcMovieBean bean = (GwcMovieBean) mGwcMovieBeans.get(position);
 		holder.title.setText(bean.getMovie_name());
 		holder.image.loadBitmap(bean.getImgUrl(),

@@ -12,8 +12,8 @@ class ProvinceClickListener implements View.OnClickListener {
 	private final int position;
 	private final ProvinceBean province;
 
-	ProvinceClickListener(final CityAdapter cityadapter, int position, ProvinceBean province) {
-		this.cityAdapter = cityadapter;
+	ProvinceClickListener(final CityAdapter cityAdapter, int position, ProvinceBean province) {
+		this.cityAdapter = cityAdapter;
 		this.position = position;
 		this.province = province;
 

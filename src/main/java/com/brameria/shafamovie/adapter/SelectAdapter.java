@@ -21,7 +21,6 @@ public class SelectAdapter extends BaseAdapter {
 	private int pressPosition = -1;
 
 	public SelectAdapter(Context context, List list) {
-		super();
 		this.context = context;
 		this.mList = list;
 	}

@@ -27,18 +27,17 @@ public class UrlBannerAdapter extends PagerAdapter {
 		return urls.length;
 	}
 
-	// POSITION_NONE: pages are recreated on every data change
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
 	public Object instantiateItem(View collection, int position) {
 		final NetWorkImageView image = new NetWorkImageView(context);
 		image.setTag(urls[position]);
-		// -1 is MATCH_PARENT for width and height, so the image fills the page.
-		image.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		image.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
 		image.loadBitmap(urls[position], R.drawable.img_loading);
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		((ViewPager) collection).addView(image);
