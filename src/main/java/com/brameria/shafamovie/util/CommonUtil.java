@@ -18,8 +18,6 @@ public class CommonUtil {
 	 * @return
 	 */
 	public static boolean isValidPassword(String password) {
-		boolean valid = false;
-
 		if (password.length() < 6 || password.length() > 16) {
 			return false;
 		}
@@ -27,9 +25,7 @@ public class CommonUtil {
 		Pattern p = Pattern
 				.compile("^(?![^a-zA-Z]+$)(?!\\D+$).{6,16}$");// 验证密码,6-16个字符,至少包含一个字母和一个数字
 		Matcher m = p.matcher(password);
-		valid = m.matches();
-
-		return valid;
+		return m.matches();
 
 	}
 
@@ -74,8 +70,8 @@ public class CommonUtil {
 		return minuend.subtract(subtrahend).doubleValue();
 	}
 
-	public static String formatSeconds(long totalSeconds) {
-		long seconds = totalSeconds / 1000 % 60;
+	public static String formatSeconds(long millis) {
+		long seconds = millis / 1000 % 60;
 		StringBuilder mFormatBuilder = new StringBuilder();
 		Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
 		mFormatBuilder.setLength(0);

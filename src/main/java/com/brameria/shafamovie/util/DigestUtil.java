@@ -22,7 +22,7 @@ public class DigestUtil {
 				hexString.append("0");
 			hexString.append(Integer.toHexString(j));
 		}
-		return hexString.toString().toString();
+		return hexString.toString();
 	}
 
 	public static String signParams(String timestamp, String imei,

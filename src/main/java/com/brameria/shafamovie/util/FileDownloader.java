@@ -4,6 +4,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.brameria.shafamovie.framework.activity.UserInfoFragment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,7 +30,7 @@ public class FileDownloader {
 		if (!Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState())) {
 			downloading = false;
-			handler.sendEmptyMessage(1);
+			handler.sendEmptyMessage(UserInfoFragment.NO_SD_CARD);
 		} else {
 			try {
 				// 删除原文件
@@ -60,14 +62,14 @@ public class FileDownloader {
 					// With no content length (-1) there is no progress to tell.
 					if (count > 0 && currentTime - lastQueryDownloadedTime > 500) {
 						Message msg = new Message();
-						msg.what = 2;
+						msg.what = UserInfoFragment.PROGRESS_UPDATE;
 						msg.arg1 = progress;
 						handler.sendMessage(msg);
 						lastQueryDownloadedTime = System.currentTimeMillis();
 					}
 				}
 				// 下载完毕
-				handler.sendEmptyMessage(3);
+				handler.sendEmptyMessage(UserInfoFragment.PROGRESS_COMPLETE);
 				finished = true;
 				fileOutputStream.flush();
 			} catch (Exception e) {
@@ -75,7 +77,7 @@ public class FileDownloader {
 				downloading = false;
 				// 下载失败：删除不完整的文件
 				saveFile.delete();
-				handler.sendEmptyMessage(4);
+				handler.sendEmptyMessage(UserInfoFragment.DOWNLOAD_FAILED);
 			} finally {
 				downloading = false;
 				try {

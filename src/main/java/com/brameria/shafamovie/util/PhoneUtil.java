@@ -8,15 +8,13 @@ public class PhoneUtil {
 			10, 5, 8, 4, 2 };
 
 	public static boolean isValidPhone(String phone) {
-		boolean valid = false;
 		if (phone == null || "".equals(phone.trim())) {
-			return valid;
+			return false;
 		}
 		phone = phone.trim();
 		Pattern pattern = Pattern.compile("^1[0-9]{10}$");
 		Matcher m = pattern.matcher(phone);
-		valid = m.matches();
-		return valid;
+		return m.matches();
 	}
 
 }

@@ -33,8 +33,7 @@ public class GwcMovieBean implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public GwcMovieBean createFromParcel(Parcel source) {
-			GwcMovieBean movie = new GwcMovieBean(source);
-			return movie;
+			return new GwcMovieBean(source);
 		}
 
 		@Override

@@ -15,8 +15,7 @@ public class HDBean implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public HDBean createFromParcel(Parcel source) {
-			HDBean hdbean = new HDBean(source);
-			return hdbean;
+			return new HDBean(source);
 		}
 
 		@Override

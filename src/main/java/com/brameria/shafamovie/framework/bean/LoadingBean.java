@@ -15,8 +15,7 @@ public class LoadingBean implements Parcelable{
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public LoadingBean createFromParcel(Parcel source) {
-			LoadingBean loadbean = new LoadingBean(source);
-			return loadbean;
+			return new LoadingBean(source);
 		}
 
 		@Override

@@ -15,8 +15,7 @@ public class OrderBean implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
 		@Override
 		public OrderBean createFromParcel(Parcel source) {
-			OrderBean orderBean = new OrderBean(source);
-			return orderBean;
+			return new OrderBean(source);
 		}
 
 		@Override

@@ -111,17 +111,17 @@ public class TicketBean {
 	 * dropped. An empty string gives an empty list. A null argument throws NullPointerException.
 	 */
 	public void setCityIdList(String cityIdList) {
-		String[] tempStr;
-		ArrayList temptArr = new ArrayList();
-		tempStr = cityIdList.split(",");
-		for (int i = 0; i < tempStr.length; i++) {
+		String[] parts;
+		ArrayList ids = new ArrayList();
+		parts = cityIdList.split(",");
+		for (int i = 0; i < parts.length; i++) {
 			try {
-				temptArr.add(Integer.valueOf(tempStr[i]));
+				ids.add(Integer.valueOf(parts[i]));
 
 			} catch (Exception e) {
 			}
 		}
-		this.cityIdList = temptArr;
+		this.cityIdList = ids;
 	}
 
 	/**
@@ -176,16 +176,16 @@ public class TicketBean {
 	 * fails to parse and is skipped.
 	 */
 	public void setProgrameIdList(String programeIdList) {
-		String[] tempStr;
-		ArrayList temptArr = new ArrayList();
-		tempStr = programeIdList.split(",");
-		for (int i = 0; i < tempStr.length; i++) {
+		String[] parts;
+		ArrayList ids = new ArrayList();
+		parts = programeIdList.split(",");
+		for (int i = 0; i < parts.length; i++) {
 			try {
-				temptArr.add(Integer.valueOf(tempStr[i]));
+				ids.add(Integer.valueOf(parts[i]));
 			} catch (Exception e) {
 			}
 		}
-		this.programeIdList = temptArr;
+		this.programeIdList = ids;
 	}
 
 	/**

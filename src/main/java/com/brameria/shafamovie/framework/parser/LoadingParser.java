@@ -32,16 +32,16 @@ public class LoadingParser extends BaseParser {
 			// The loop runs to "num", not to the array length. "pictures" must be present and hold
 			// at least num entries; with num 3 and two pictures, index 2 is out of range.
 			for (int i = 0; i < loadingResponse.num; i++) {
-				JSONObject jsonObject2 = ja.getJSONObject(i);
+				JSONObject picture = ja.getJSONObject(i);
 				LoadingBean loadingBean = new LoadingBean();
-				loadingBean.setPicDisplayTime(jsonObject2
+				loadingBean.setPicDisplayTime(picture
 						.getIntValue("picDisplayTime"));
-				loadingBean.setPicEndTime(jsonObject2.getString("picEndTime"));
-				loadingBean.setPicName(jsonObject2.getString("picName"));
-				loadingBean.setPicPath(jsonObject2.getString("picPath"));
+				loadingBean.setPicEndTime(picture.getString("picEndTime"));
+				loadingBean.setPicName(picture.getString("picName"));
+				loadingBean.setPicPath(picture.getString("picPath"));
 				loadingBean
-						.setPicStartTime(jsonObject2.getString("picStartTime"));
-				loadingBean.setPicUrl(jsonObject2.getString("picUrl"));
+						.setPicStartTime(picture.getString("picStartTime"));
+				loadingBean.setPicUrl(picture.getString("picUrl"));
 				// Appends to the list the response already holds. This parser never creates it.
 				loadingResponse.loadbeans.add(loadingBean);
 			}

@@ -28,11 +28,11 @@ public class OrderParser extends BaseParser {
 	 * optional "orders" array; without "orders", orderBeans gets nothing added.
 	 */
 	public OrderResponse parseResponse(String result) {
-		OrderResponse orderBean = new OrderResponse();
-		JSONArray jSONArray = JSON.parseArray(result);
-		JSONObject jsonObject = jSONArray.getJSONObject(0);
-		orderBean.code = jsonObject.getIntValue("errCode");
-		orderBean.msg = jsonObject.getString("msg");
+		OrderResponse orderResponse = new OrderResponse();
+		JSONArray replyArray = JSON.parseArray(result);
+		JSONObject jsonObject = replyArray.getJSONObject(0);
+		orderResponse.code = jsonObject.getIntValue("errCode");
+		orderResponse.msg = jsonObject.getString("msg");
 		JSONArray jsonArray = jsonObject.getJSONArray("orders");
 		if (jsonArray != null) {
 			for (int i = 0; i < jsonArray.size(); i++) {
@@ -57,11 +57,11 @@ public class OrderParser extends BaseParser {
 					// order-level "price".
 					orderMovieBean.setPrice(jo1.getDoubleValue("odprice"));
 					// 解析智能卡
-					JSONObject jsonObject2 = jo1.getJSONObject("smartCard");
-					orderMovieBean.setCityid(jsonObject2.getIntValue("cityId"));
-					orderMovieBean.setCardid(jsonObject2.getString("smartCardID"));
-					orderMovieBean.setUserid(jsonObject2.getIntValue("userId"));
-					orderMovieBean.setCarddes(jsonObject2.getString("discribe"));
+					JSONObject smartCard = jo1.getJSONObject("smartCard");
+					orderMovieBean.setCityid(smartCard.getIntValue("cityId"));
+					orderMovieBean.setCardid(smartCard.getString("smartCardID"));
+					orderMovieBean.setUserid(smartCard.getIntValue("userId"));
+					orderMovieBean.setCarddes(smartCard.getString("discribe"));
 					orderMovieBeans.add(orderMovieBean);
 				}
 				ob.setOrderMovieBeans(orderMovieBeans);
@@ -69,16 +69,15 @@ public class OrderParser extends BaseParser {
 				ob.setOrdernum(jo.getString("ordernum"));
 				ob.setOrderTime(jo.getString("ordertime"));
 				ob.setPrice(jo.getDoubleValue("price"));
-				ob.setPrice(jo.getDoubleValue("price"));
 				// EncvPrice is taken from the wire key "evcnPrice".
 				ob.setEncvPrice(jo.getDoubleValue("evcnPrice"));
 				ob.setPayPrice(jo.getDoubleValue("payPrice"));
 				ob.setStatus(jo.getIntValue("status"));
 				// Orders are appended to the response's existing list in reply order.
-				orderBean.orderBeans.add(ob);
+				orderResponse.orderBeans.add(ob);
 			}
 		}
-		return orderBean;
+		return orderResponse;
 	}
 
 }

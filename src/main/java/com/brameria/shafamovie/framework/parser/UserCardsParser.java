@@ -27,19 +27,19 @@ public class UserCardsParser extends BaseParser {
 		JSONObject jsonObject = JSON.parseObject(result);
 		userResponse.code = jsonObject.getIntValue("errCode");
 		userResponse.msg = jsonObject.getString("msg");
-		JSONObject jsonObject2 = jsonObject.getJSONObject("user");
+		JSONObject userObject = jsonObject.getJSONObject("user");
 		// Without "user", no user field is set and "cards" is never read.
-		if (jsonObject2 != null) {
-			userResponse.userBean.setUserId(jsonObject2.getIntValue("userId"));
-			userResponse.userBean.setPhone(jsonObject2.getString("phone"));
-			userResponse.userBean.setPwd(jsonObject2.getString("pwd"));
+		if (userObject != null) {
+			userResponse.userBean.setUserId(userObject.getIntValue("userId"));
+			userResponse.userBean.setPhone(userObject.getString("phone"));
+			userResponse.userBean.setPwd(userObject.getString("pwd"));
 			userResponse.userBean
-					.setUsername(jsonObject2.getString("userName"));
-			userResponse.userBean.setQqid(jsonObject2.getString("qqId"));
-			userResponse.userBean.setXlid(jsonObject2.getString("sinaId"));
-			userResponse.userBean.setCredits(jsonObject2.getIntValue("credits"));
+					.setUsername(userObject.getString("userName"));
+			userResponse.userBean.setQqid(userObject.getString("qqId"));
+			userResponse.userBean.setXlid(userObject.getString("sinaId"));
+			userResponse.userBean.setCredits(userObject.getIntValue("credits"));
 			userResponse.userBean
-					.setImageUrl(jsonObject2.getString("imageUrl"));
+					.setImageUrl(userObject.getString("imageUrl"));
 			// "cards" must exist whenever "user" does. Each entry becomes a SmartCardBean.
 			JSONArray jsonArray = jsonObject.getJSONArray("cards");
 			userResponse.userBean.setSmartCardBeans(JSON.parseArray(

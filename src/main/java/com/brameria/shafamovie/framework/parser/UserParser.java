@@ -27,18 +27,18 @@ public class UserParser extends BaseParser {
 		JSONObject jsonObject = JSON.parseObject(result);
 		userResponse.code = jsonObject.getIntValue("errCode");
 		userResponse.msg = jsonObject.getString("msg");
-		JSONObject jsonObject2 = jsonObject.getJSONObject("user");
-		if (jsonObject2 != null) {
-			userResponse.userBean.setUserId(jsonObject2.getIntValue("userId"));
-			userResponse.userBean.setPhone(jsonObject2.getString("phone"));
-			userResponse.userBean.setPwd(jsonObject2.getString("pwd"));
+		JSONObject userObject = jsonObject.getJSONObject("user");
+		if (userObject != null) {
+			userResponse.userBean.setUserId(userObject.getIntValue("userId"));
+			userResponse.userBean.setPhone(userObject.getString("phone"));
+			userResponse.userBean.setPwd(userObject.getString("pwd"));
 			userResponse.userBean
-					.setUsername(jsonObject2.getString("userName"));
-			userResponse.userBean.setQqid(jsonObject2.getString("qqId"));
-			userResponse.userBean.setXlid(jsonObject2.getString("sinaId"));
-			userResponse.userBean.setCredits(jsonObject2.getIntValue("credits"));
+					.setUsername(userObject.getString("userName"));
+			userResponse.userBean.setQqid(userObject.getString("qqId"));
+			userResponse.userBean.setXlid(userObject.getString("sinaId"));
+			userResponse.userBean.setCredits(userObject.getIntValue("credits"));
 			userResponse.userBean
-					.setImageUrl(jsonObject2.getString("imageUrl"));
+					.setImageUrl(userObject.getString("imageUrl"));
 			// "cards" is read from the top level beside "user", not from inside it. It must be
 			// present whenever "user" is.
 			JSONArray jsonArray = jsonObject.getJSONArray("cards");

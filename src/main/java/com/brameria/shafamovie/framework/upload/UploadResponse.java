@@ -11,7 +11,7 @@ public class UploadResponse extends BaseResponse {
 
 	@Override
 	public String toString() {
-		return "UpLoadingImageResponse [imagepath=" + imagePath
+		return "UploadResponse [imagepath=" + imagePath
 				+ "]";
 	}
 
