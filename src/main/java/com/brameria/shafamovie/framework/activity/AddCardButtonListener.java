@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 class AddCardButtonListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	AddCardButtonListener(MovieSelectFragment a) {
-		this.fragment = a;
+	AddCardButtonListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class AddCardCallback implements ResponseCallback<AddCardResponse> {
 	final MovieSelectFragment fragment;
 
-	AddCardCallback(MovieSelectFragment a) {
-		this.fragment = a;
+	AddCardCallback(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

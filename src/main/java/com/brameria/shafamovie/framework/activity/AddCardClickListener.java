@@ -12,8 +12,8 @@ import com.brameria.shafamovie.util.ToastUtil;
 class AddCardClickListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	AddCardClickListener(MovieSelectFragment a) {
-		this.fragment = a;
+	AddCardClickListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

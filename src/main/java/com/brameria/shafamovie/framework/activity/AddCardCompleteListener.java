@@ -12,8 +12,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class AddCardCompleteListener implements ResponseCallback<AddCardResponse> {
 
 	final AddCardActivity activity;
-	AddCardCompleteListener(AddCardActivity paramAddCardActivity) {
-		activity = paramAddCardActivity;
+	AddCardCompleteListener(AddCardActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

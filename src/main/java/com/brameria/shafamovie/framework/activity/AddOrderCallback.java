@@ -23,11 +23,11 @@ class AddOrderCallback implements ResponseCallback<AddOrderResponse>
 		{
 			if (addOrderResponse.code == 0)
 			{
-				// A zero total skips payment through requesZeroPay. Otherwise orderFlag is 0 when
+				// A zero total skips payment through requestZeroPay. Otherwise orderFlag is 0 when
 				// newPrice is 0, else 1.
 				if (activity.sumPrice == 0)
 				{
-					activity.requesZeroPay(addOrderResponse);// 发送不用支付接口
+					activity.requestZeroPay(addOrderResponse);// 发送不用支付接口
 				}
 				else
 				{

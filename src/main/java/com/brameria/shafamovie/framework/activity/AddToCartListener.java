@@ -12,8 +12,8 @@ import com.brameria.shafamovie.application.SoftApplication;
 class AddToCartListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	AddToCartListener(MovieSelectFragment a) {
-		this.fragment = a;
+	AddToCartListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

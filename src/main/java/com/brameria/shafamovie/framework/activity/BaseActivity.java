@@ -124,7 +124,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	/**
 	 * With no network only a toast is shown, and the callback is never invoked.
 	 */
-	public void getNetWorkDate(ApiRequest apiRequest,
+	public void getNetworkData(ApiRequest apiRequest,
 			final ResponseCallback callback) {
 		if (NetworkUtil.isNetworkAvailable(softApplication)) {
 			softApplication.runTask(apiRequest, callback);

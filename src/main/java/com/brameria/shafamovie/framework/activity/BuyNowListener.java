@@ -11,8 +11,8 @@ import android.view.View.OnClickListener;
 class BuyNowListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	BuyNowListener(MovieSelectFragment a) {
-		this.fragment = a;
+	BuyNowListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

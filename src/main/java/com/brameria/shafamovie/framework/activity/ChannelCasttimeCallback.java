@@ -10,8 +10,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class ChannelCasttimeCallback implements ResponseCallback<ChannelAndCasttimeResponse> {
 	final MovieSelectFragment fragment;
 
-	ChannelCasttimeCallback(MovieSelectFragment a) {
-		this.fragment = a;
+	ChannelCasttimeCallback(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class ChannelCasttimeCallback implements ResponseCallback<ChannelAndCasttimeResp
 			if (data.code == 0 && data.movieBean != null) {
 				fragment.mGwcMovieBean = data.movieBean;
 				fragment.mGwcMovieBean.setMovie_name(fragment.name);
-				fragment.mTitlePrice.setText("￥" + String.format("%.2f", Double.valueOf(fragment.mGwcMovieBean.getPrice())));
+				fragment.mTitlePrice.setText("￥" + String.format("%.2f", fragment.mGwcMovieBean.getPrice()));
 				return;
 			}
 		} else {

@@ -29,18 +29,18 @@ public class CheckTicketActivity extends BaseActivity implements
 
 	private TicketListCallback mListener;
 
-	private ImageView checktb1, checktb2;
+	private ImageView unusedTab, usedTab;
 
 	private RequestMaker mRequestMaker;
 
 	/**
 	 * False shows unused tickets, which is the starting tab.
 	 */
-	private boolean usedbool;
+	private boolean showingUsed;
 
 	LoadingDialog mDialog;
-	private void setAd() {
-		if (usedbool) {
+	private void setTabAdapter() {
+		if (showingUsed) {
 			mlistView.setAdapter(mUsedAdapter);
 		} else {
 			mlistView.setAdapter(mUnusedAdapter);
@@ -86,10 +86,10 @@ public class CheckTicketActivity extends BaseActivity implements
 	public void initView() {
 		mlistView = (ListView) findViewById(R.id.ticket_list);
 
-		checktb1 = (ImageView) findViewById(R.id.check_tb1);
-		checktb2 = (ImageView) findViewById(R.id.check_tb2);
-		checktb1.setBackgroundResource(R.drawable.tb_ticket_unused_pre);
-		checktb2.setBackgroundResource(R.drawable.tb_ticket_used_nor);
+		unusedTab = (ImageView) findViewById(R.id.check_tb1);
+		usedTab = (ImageView) findViewById(R.id.check_tb2);
+		unusedTab.setBackgroundResource(R.drawable.tb_ticket_unused_pre);
+		usedTab.setBackgroundResource(R.drawable.tb_ticket_used_nor);
 
 		mlistView.setOnItemClickListener(this);
 
@@ -105,16 +105,16 @@ public class CheckTicketActivity extends BaseActivity implements
 	public void onCheckChanged(View view) {
 		switch (view.getId()) {
 		case R.id.ticket_unused:
-			checktb1.setBackgroundResource(R.drawable.tb_ticket_unused_pre);
-			checktb2.setBackgroundResource(R.drawable.tb_ticket_used_nor);
-			usedbool = false;
-			setAd();
+			unusedTab.setBackgroundResource(R.drawable.tb_ticket_unused_pre);
+			usedTab.setBackgroundResource(R.drawable.tb_ticket_used_nor);
+			showingUsed = false;
+			setTabAdapter();
 			break;
 		case R.id.ticket_used:
-			checktb2.setBackgroundResource(R.drawable.tb_ticket_used_pre);
-			checktb1.setBackgroundResource(R.drawable.tb_ticket_unused_nor);
-			usedbool = true;
-			setAd();
+			usedTab.setBackgroundResource(R.drawable.tb_ticket_used_pre);
+			unusedTab.setBackgroundResource(R.drawable.tb_ticket_unused_nor);
+			showingUsed = true;
+			setTabAdapter();
 			break;
 		}
 
@@ -124,7 +124,7 @@ public class CheckTicketActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		if (!usedbool) {
+		if (!showingUsed) {
 			// The position goes to whichever adapter is currently shown.
 			mUnusedAdapter.setvisiblePos(position);
 		} else {
@@ -145,23 +145,23 @@ public class CheckTicketActivity extends BaseActivity implements
 			ArrayList<TicketBean> ticketBeans = response.ticketBeans;
 			// An empty result keeps the previous lists instead of clearing them.
 			if (!ticketBeans.isEmpty()) {
-				ArrayList<TicketBean> usedtTicketBeans = new ArrayList<TicketBean>();
+				ArrayList<TicketBean> usedTicketBeans = new ArrayList<TicketBean>();
 
 				ArrayList<TicketBean> unusedTicketBeans = new ArrayList<TicketBean>();
 				for (int i = 0; i < ticketBeans.size(); i++) {
 					// useStatus "0" means unused and any other value counts as used. A null status
 					// throws.
 					if (!ticketBeans.get(i).getUseStatus().equals("0")) {
-						usedtTicketBeans.add(ticketBeans.get(i));
+						usedTicketBeans.add(ticketBeans.get(i));
 					} else {
 						unusedTicketBeans.add(ticketBeans.get(i));
 					}
 				}
 
 				mUnusedAdapter.setList(unusedTicketBeans);
-				mUsedAdapter.setList(usedtTicketBeans);
+				mUsedAdapter.setList(usedTicketBeans);
 			}
-			setAd();
+			setTabAdapter();
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class CityCodeListener implements ResponseCallback<CityIDResponse> {
 	final SignupActivity activity;
 
-	CityCodeListener(SignupActivity a) {
-		this.activity = a;
+	CityCodeListener(SignupActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class CitySelectFragment extends BaseFragment implements
 
 	CityAdapter mListAdapter;
 	List mProvinceBeans;
-	ListView mProviceListView;
+	ListView mProvinceListView;
 	private RequestMaker mRequestMaker;
 	private SharedPreferences preferences;
 	private ImageView mBackBtn;
@@ -43,7 +43,6 @@ public class CitySelectFragment extends BaseFragment implements
 	private FromType fromType = FromType.NORMAL;
 
 	public CitySelectFragment() {
-		super();
 	}
 
 	/**
@@ -51,14 +50,12 @@ public class CitySelectFragment extends BaseFragment implements
 	 * constructor, so a re-created instance falls back to "" and NORMAL.
 	 */
 	public CitySelectFragment(String city, FromType fromType) {
-		super();
 		this.city = city;
 		this.fromType = fromType;
 	}
 
 	public static CitySelectFragment getInstance(String city, FromType fromType) {
-		CitySelectFragment fragment = new CitySelectFragment(city, fromType);
-		return fragment;
+		return new CitySelectFragment(city, fromType);
 	}
 
 	private void setCityName(String cityName, int cityId) {
@@ -158,7 +155,7 @@ public class CitySelectFragment extends BaseFragment implements
 				false);
 		mBackBtn = (ImageView) view.findViewById(R.id.btn_back);
 		mBackBtn.setOnClickListener(this);
-		mProviceListView = (ListView) view.findViewById(R.id.lv_province);
+		mProvinceListView = (ListView) view.findViewById(R.id.lv_province);
 		mLocalCity = (TextView) view.findViewById(R.id.tv_local_city);
 		mNoName = (TextView) view.findViewById(R.id.tv_no_name);
 		// Hidden by default. onActivityCreated shows it only for "请选择".
@@ -183,9 +180,8 @@ public class CitySelectFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void refreshCity(String cityName, int pos) {
-		// The second argument is forwarded unchanged as the city id.
-		setCityName(cityName, pos);
+	public void refreshCity(String cityName, int cityId) {
+		setCityName(cityName, cityId);
 	}
 
 	public void requestCityList(ProvinceBean provinceBean) {

@@ -11,8 +11,8 @@ import android.view.View.OnClickListener;
 class CitySelectListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	CitySelectListener(MovieSelectFragment a) {
-		this.fragment = a;
+	CitySelectListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ package com.brameria.shafamovie.framework.activity;
  */
 class CodeListener extends VeriCodeCallback {
 
-	CodeListener(SetNewPwdActivity a) {
-		super(a);
+	CodeListener(SetNewPwdActivity activity) {
+		super(activity);
 	}
 }

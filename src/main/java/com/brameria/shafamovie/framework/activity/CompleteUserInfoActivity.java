@@ -1,6 +1,7 @@
 package com.brameria.shafamovie.framework.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -60,10 +61,9 @@ public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeSc
         this.userManager = SharedPrefHelper.getInstance(this);
         this.veriCodeCallback = new VeriCodeCallback(this);
         this.progressDialog = new LoadingDialog(this);
-        // Duration 0 is Toast.LENGTH_SHORT and gravity 17 is Gravity.CENTER. One toast is reused,
-        // so a new message replaces the one showing.
-        this.toast = Toast.makeText(this, "", 0);
-        this.toast.setGravity(17, 0, 0);
+        // One toast is reused, so a new message replaces the one showing.
+        this.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+        this.toast.setGravity(Gravity.CENTER, 0, 0);
         // The starting intent must carry extras, or getExtras() returns null and this line throws.
         // Either id may be absent and stay null.
         this.qqId = this.getIntent().getExtras().getString("qqid");
@@ -150,15 +150,14 @@ public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeSc
     public void onGetVeriCode(View view) {
         // Taps are ignored while isVeriCodeRunning is true. This method does not change the flag.
         if(!this.isVeriCodeRunning) {
-            // Despite its name, veriCode holds the phone number the code is sent to.
-            String veriCode = this.phoneEdit.getText().toString().trim();
-            if(CommonUtil.isBlank(veriCode)) {
+            String phoneNum = this.phoneEdit.getText().toString().trim();
+            if(CommonUtil.isBlank(phoneNum)) {
                 this.toast.setText("请输入手机号码");
                 this.toast.show();
             } else {
                 this.progressDialog.show("验证码获取中，请稍候...");
                 RequestTask requestTask = new RequestTask();
-                requestTask.execute(new ApiRequest[]{this.requestMaker.getVeriCodeRequest(veriCode)});
+                requestTask.execute(new ApiRequest[]{this.requestMaker.getVeriCodeRequest(phoneNum)});
                 requestTask.setCallback(this.veriCodeCallback);
             }
         }
@@ -168,9 +167,9 @@ public class CompleteUserInfoActivity extends BaseActivity implements VeriCodeSc
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isDownDeal = false;
-        // 4 is KeyEvent.KEYCODE_BACK. Back reports result 1201 with issuccess=false, so the caller
-        // can tell the form was abandoned. Returning true consumes the key.
-        if(keyCode == 4) {
+        // Back reports result 1201 with issuccess=false, so the caller can tell the form was
+        // abandoned. Returning true consumes the key.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("issuccess", false);
             this.setResult(1201, intent);

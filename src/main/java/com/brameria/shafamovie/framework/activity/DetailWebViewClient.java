@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 class DetailWebViewClient extends WebViewClient {
 	final LoadingDetail activity;
 
-	DetailWebViewClient(LoadingDetail act) {
-		this.activity = act;
+	DetailWebViewClient(LoadingDetail activity) {
+		this.activity = activity;
 	}
 
 	/**

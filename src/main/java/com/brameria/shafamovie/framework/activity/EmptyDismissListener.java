@@ -14,6 +14,6 @@ class EmptyDismissListener implements DialogInterface.OnDismissListener
 	/**
 	 * Dismissing the dialog does nothing; no activity state changes.
 	 */
-	public void onDismiss(DialogInterface daialog)
+	public void onDismiss(DialogInterface dialog)
 	{}
 }

@@ -20,7 +20,7 @@ public class GuideActivity extends BaseActivity {
 	ViewPager viewPager;
 	ArrayList pageViews;
 	GuidePagerAdapter pagerAdapter;
-	boolean flag;
+	boolean dragSettled;
 	private ViewPager.OnPageChangeListener pageChangeListener=new GuidePagerPageListener(this);
 	@Override
 	public void dealLogicAfterInitView() {
@@ -39,9 +39,9 @@ public class GuideActivity extends BaseActivity {
 		settingsManager = SharedPrefHelper.getInstance(this);
 		pageViews = new ArrayList();
 		for (int i = 0; i < 3; i++) {
-			// -1 is MATCH_PARENT for both width and height. FIT_XY stretches each image to fill
-			// the page.
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+			// FIT_XY stretches each image to fill the page.
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 			ImageView imageView = new ImageView(this);
 			imageView.setLayoutParams(layoutParams);

@@ -14,21 +14,21 @@ class GuidePagerPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// flag is set while a drag settles on a page. Idle on the last page after a drag that did
-		// not settle means the user dragged past the end.
+		// dragSettled is set while a drag settles on a page. Idle on the last page after a drag
+		// that did not settle means the user dragged past the end.
 		switch (state) {
 		case ViewPager.SCROLL_STATE_IDLE:
 			if (activity.viewPager.getCurrentItem() == activity.pageViews.size() - 1
-					&& !activity.flag) {
+					&& !activity.dragSettled) {
 				activity.settingsManager.setGuideShown(true);
 				SplashDelayRunnable.goOn(activity, activity.loadItems);
 			}
 			break;
 		case ViewPager.SCROLL_STATE_DRAGGING:
-			activity.flag = false;
+			activity.dragSettled = false;
 			break;
 		case ViewPager.SCROLL_STATE_SETTLING:
-			activity.flag = true;
+			activity.dragSettled = true;
 			break;
 		}
 	}

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class GwcDismissListener implements DialogInterface.OnDismissListener {
 
 	final GwcFragment fragment;
-	GwcDismissListener(GwcFragment paramGwcFragment) {
-		fragment = paramGwcFragment;
+	GwcDismissListener(GwcFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

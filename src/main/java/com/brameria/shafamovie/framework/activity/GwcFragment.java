@@ -91,18 +91,18 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 
 	final void deleteSelected() {
 		// Keep only the unselected movies: clear the table and write them back
-		ArrayList tempBeans = new ArrayList();
+		ArrayList keptBeans = new ArrayList();
 		GwcMovieBean gwcMovieBean;
 		for (Iterator itr =mGwcMovieBeans.iterator();itr.hasNext();) {
 		    gwcMovieBean = (GwcMovieBean)itr.next();
 			if (gwcMovieBean.isCancel() == 0) {
-				tempBeans.add(gwcMovieBean);
+				keptBeans.add(gwcMovieBean);
 			}
 		}
 		// The in-memory list is the source here. The table is emptied, refilled with the kept
 		// movies, then reloaded so the list and the table match.
 		mDataBaseHelper.clearGwcMovies();
-		for (Iterator itr =tempBeans.iterator();itr.hasNext();) {
+		for (Iterator itr =keptBeans.iterator();itr.hasNext();) {
 		    gwcMovieBean = (GwcMovieBean)itr.next();
 			mDataBaseHelper.insertGwcMovie(gwcMovieBean);
 		}
@@ -110,8 +110,8 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 	}
 
 	/**
-	 * The list is refilled in place because the adapter holds this same object. Clearing debug
-	 * mode stops onHiddenChanged from reloading again.
+	 * The list is refilled in place because the adapter holds this same object. Clearing
+	 * cartChanged stops onHiddenChanged from reloading again.
 	 */
 	private void getGwcMovieBeans() {
 		mGwcMovieBeans.clear();
@@ -122,8 +122,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 	}
 
 	public static GwcFragment getInstance() {
-		GwcFragment gwcFragment = new GwcFragment();
-		return gwcFragment;
+		return new GwcFragment();
 	}
 
 	/**

@@ -10,8 +10,8 @@ import java.util.Collections;
 class HDCompleteListener implements ResponseCallback<HDResponse> {
 
 	final HDFragment fragment;
-	HDCompleteListener(HDFragment paramHDFragment) {
-		fragment = paramHDFragment;
+	HDCompleteListener(HDFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

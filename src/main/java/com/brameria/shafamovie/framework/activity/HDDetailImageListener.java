@@ -14,8 +14,8 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 class HDDetailImageListener implements ImageLoadingListener {
 
 	final HDDetail detail;
-	HDDetailImageListener(HDDetail paramHDDetail) {
-		detail = paramHDDetail;
+	HDDetailImageListener(HDDetail detail) {
+		this.detail = detail;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class HDDetailImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String arg0, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		detail.progressDialog.show("图片加载中...");
 		
 	}

@@ -91,9 +91,9 @@ public class HDFragment extends BaseFragment implements AdapterView.OnItemClickL
 		}
 		mDialog.show("数据加载中，请稍候...");
 
-		RequestTask localRequestTask = new RequestTask();
-		localRequestTask.execute(new ApiRequest[] { mRequestMaker.getActivityRequest(SoftApplication.cityId) });
+		RequestTask task = new RequestTask();
+		task.execute(new ApiRequest[] { mRequestMaker.getActivityRequest(SoftApplication.cityId) });
 		// HDCompleteListener receives the result of the activity request.
-		localRequestTask.setCallback(new HDCompleteListener(this));
+		task.setCallback(new HDCompleteListener(this));
 	}
 }

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.brameria.shafamovie.framework.bean.LoadingBean;
-
 class LoadingHandler extends Handler {
 	final LoadingAct activity;
-	LoadingHandler(LoadingAct paramLoadingAct) {
-		activity = paramLoadingAct;
+	LoadingHandler(LoadingAct activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,7 +24,7 @@ class LoadingHandler extends Handler {
 				activity.viewPager.setCurrentItem(activity.currentPage,true);
 				// Cleared after setCurrentItem, whose onPageSelected sets it, so the next page is not skipped.
 				activity.pageSelected = false;
-				activity.scheduleTimeout(((LoadingBean) activity.loadingBeans.get(activity.currentPage)).getPicDisplayTime());
+				activity.scheduleTimeout(activity.loadingBeans.get(activity.currentPage).getPicDisplayTime());
 				activity.currentPage++;
 			}else{
 				

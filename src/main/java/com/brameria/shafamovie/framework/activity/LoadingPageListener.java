@@ -3,42 +3,39 @@ package com.brameria.shafamovie.framework.activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import com.brameria.shafamovie.framework.bean.LoadingBean;
-
 class LoadingPageListener implements ViewPager.OnPageChangeListener {
 	final LoadingAct activity;
-	LoadingPageListener(LoadingAct paramLoadingAct) {
-		activity = paramLoadingAct;
+	LoadingPageListener(LoadingAct activity) {
+		this.activity = activity;
 	}
 
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// The states are 0 idle, 1 dragging and 2 settling. Reaching idle on the last page right
-		// after a drag that did not settle, as when dragging past the end, opens MainActivity.
+		// Reaching idle on the last page right after a drag that did not settle, as when dragging
+		// past the end, opens MainActivity.
 		switch (state) {
-		case 0:
+		case ViewPager.SCROLL_STATE_IDLE:
 			if (activity.viewPager.getCurrentItem() == activity.loadingBeans.size() - 1
 					&& !activity.settling) {
-				Intent localIntent = new Intent(activity,
+				Intent intent = new Intent(activity,
 						MainActivity.class);
-				activity.startActivity(localIntent);
+				activity.startActivity(intent);
 				activity.finish();
 			}
 			
 			break;
-		case 1:
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			activity.settling = false;
 			break;
-		case 2:
+		case ViewPager.SCROLL_STATE_SETTLING:
 			activity.settling = true;
 			break;
 		}
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		activity.loadingBeans.size();
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -50,6 +47,6 @@ class LoadingPageListener implements ViewPager.OnPageChangeListener {
 		activity.pageControl.setCurrentPage(position);
 		activity.currentPage = position;
 		activity.pageSelected = true;
-		activity.scheduleTimeout(((LoadingBean) activity.loadingBeans.get(position)).getPicDisplayTime());
+		activity.scheduleTimeout(activity.loadingBeans.get(position).getPicDisplayTime());
 	}
 }

@@ -17,10 +17,6 @@ class LoadingTouchListener implements View.OnTouchListener {
 			activity.cancelTimeout();
 		}else if(event.getAction()==MotionEvent.ACTION_UP) {
 			activity.scheduleTimeout(3);
-		}else{
-			
-			event.getAction();
-			
 		}
 		// Returning false lets the ViewPager still receive the event, so swiping keeps working.
 		return false;

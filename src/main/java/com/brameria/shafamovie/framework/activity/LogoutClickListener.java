@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
  * 点击监听
  * 
  */
-class ModifyPwdClickListener implements OnClickListener {
+class LogoutClickListener implements OnClickListener {
 	final ModifyPwdActivity activity;
 
-	ModifyPwdClickListener(ModifyPwdActivity a) {
+	LogoutClickListener(ModifyPwdActivity a) {
 		this.activity = a;
 	}
 

@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
 	private UserInfoFragment userInfoFragment;
 	private GwcFragment gwcFragment;
 	private RadioGroup tabGroup;
-	private RadioButton radioButton;
+	private RadioButton cartButton;
 	private long lastBackPressTime;
 	private boolean logoutPending = false;
 	DiscoverFragment discoverFragment;
@@ -51,12 +51,12 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Commits the transaction it is given, so the caller must not reuse it.
 	 */
-	void switchToGwc(FragmentTransaction paramFragmentTransaction) {
+	void switchToGwc(FragmentTransaction transaction) {
 		this.currentTag = "gwcfragment";
 		if (this.gwcFragment.isAdded()) {
-			paramFragmentTransaction.show(this.gwcFragment).commit();
+			transaction.show(this.gwcFragment).commit();
 		} else {
-			paramFragmentTransaction.add(R.id.tabhost_content_frame,
+			transaction.add(R.id.tabhost_content_frame,
 					this.gwcFragment, "gwcfragment").commit();
 		}
 		SoftApplication.instance.setOrderState(1);
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 
 	private void initFragments() {
 		this.tabGroup = (RadioGroup) findViewById(R.id.main_radio);
-		this.radioButton = (RadioButton) findViewById(R.id.cart_station);
+		this.cartButton = (RadioButton) findViewById(R.id.cart_station);
 		this.homeFragment = HomeFragment.getInstance();
 		this.gwcFragment = GwcFragment.getInstance();
 		this.discoverFragment = DiscoverFragment.getInstance();
@@ -88,20 +88,20 @@ public class MainActivity extends BaseActivity {
 	private void switchToUser() {
 		// Clears the check so that no tab stays highlighted while the user page is shown.
 		this.tabGroup.clearCheck();
-		FragmentTransaction localFragmentTransaction = getSupportFragmentManager()
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
-		Object localObject = getSupportFragmentManager()
+		Fragment currentFragment = getSupportFragmentManager()
 				.findFragmentByTag(currentTag);
 		// Must run before currentTag is overwritten, or the old fragment cannot be found to hide
 		// it.
-		localFragmentTransaction.hide((Fragment) localObject);
+		transaction.hide(currentFragment);
 		this.currentTag = "userfragment";
 		if (this.userInfoFragment.isAdded()) {
-			localFragmentTransaction.show(this.userInfoFragment).commit();
+			transaction.show(this.userInfoFragment).commit();
 			// A refresh is needed only when an already added fragment is shown again.
 			this.userInfoFragment.reFreshUser();
 		} else {
-			localFragmentTransaction.add(R.id.tabhost_content_frame,
+			transaction.add(R.id.tabhost_content_frame,
 					this.userInfoFragment, this.currentTag).commit();
 		}
 		SoftApplication.instance.setNetworkReady(false);
@@ -111,15 +111,15 @@ public class MainActivity extends BaseActivity {
 		// "请选择" is shown when no city has been located.
 		final String city = LocationReceiver.city != null ? LocationReceiver.city
 				: "请选择";
-		final Fragment localFragment = CitySelectFragment.getInstance(
+		final CitySelectFragment fragment = CitySelectFragment.getInstance(
 				city, FromType.MAIN);
 		// The list of the last opening is removed, so the drawer holds one list.
 		if (citySelectFragment != null) {
 			ensureTransaction().remove(citySelectFragment);
 		}
-		citySelectFragment = (CitySelectFragment) localFragment;
+		citySelectFragment = fragment;
 		attachFragment(this.menuDrawer.getMenuContainer().getId(),
-				localFragment, this.mCurrentFragmentMenuTag);
+				fragment, this.mCurrentFragmentMenuTag);
 		commitTransactions();
 		this.menuDrawer.openMenu(true);
 	}
@@ -171,13 +171,13 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean l_b_result = true;
+		boolean result = true;
 		// Back first closes an open or opening drawer. Otherwise the first press shows a toast. A
 		// second press within 2000 ms stops the location service and ends the process.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			int i = menuDrawer.getDrawerState();
-			if ((i == MenuDrawer.STATE_OPEN)
-					|| (i == MenuDrawer.STATE_OPENING)) {
+			int drawerState = menuDrawer.getDrawerState();
+			if ((drawerState == MenuDrawer.STATE_OPEN)
+					|| (drawerState == MenuDrawer.STATE_OPENING)) {
 				this.menuDrawer.closeMenu();
 
 			} else if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
@@ -191,10 +191,10 @@ public class MainActivity extends BaseActivity {
 			}
 
 		} else {
-			l_b_result = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}
 
-		return l_b_result;
+		return result;
 	}
 
 	@Override
@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		// Set when this resume switched to the cart tab, so the cart status is not refreshed on
 		// that same resume.
-		boolean state = false;
+		boolean switchedToCart = false;
 		if (softApplication.isShowCartTab()) {
-			radioButton.setChecked(true);
+			cartButton.setChecked(true);
 			softApplication.setShowCartTab(false);
-			state = true;
+			switchedToCart = true;
 		}
 		if (this.tabGroup.getCheckedRadioButtonId() == R.id.cart_station
-				&& softApplication.isCartChanged() && !state) {
+				&& softApplication.isCartChanged() && !switchedToCart) {
 			this.gwcFragment.refeshStatus();
 		}
 		// A logout signalled through doSomeForUserLogout sends the user back to the home tab on
@@ -229,9 +229,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		String content = mCurrentFragmentMenuTag;
 		outState.putString("com.brameria.shafamovie.MainFragment.content",
-				content);
+				mCurrentFragmentMenuTag);
 	}
 
 	public void onUserTabClicked() {

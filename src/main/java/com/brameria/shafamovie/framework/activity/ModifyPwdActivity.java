@@ -47,14 +47,14 @@ public class ModifyPwdActivity extends BaseActivity implements VeriCodeScreen {
     private DataBaseHelper dataBaseHelper;
 
     private SoftApplication app;
-    private View.OnClickListener modifyListener = new ModifyPwdClickListener(this);
+    private View.OnClickListener logoutListener = new LogoutClickListener(this);
     private View.OnClickListener panelToggleListener = new PwdPanelToggleListener(this);
     public View.OnClickListener submitListener = new PwdSubmitListener(this);
     private VeriCodeCallback veriCodeCallback;
 
     VeriCodeCountDownTimer countDownTimer;
     private TextView submitView;
-    private TextView sendCodeView;
+    private TextView logoutView;
     private LinearLayout togglePanel;
 
     final void logout() {
@@ -79,11 +79,11 @@ public class ModifyPwdActivity extends BaseActivity implements VeriCodeScreen {
         sendBroadcast(new Intent("user_logout"));
     }
 
-    final void requestNickname(boolean needFinish, String newPassword) {
+    final void requestNickname(boolean needFinish, String nickName) {
 
         RequestTask requestTask = new RequestTask();
         // needFinish is handed to the completion callback along with the request result.
-        requestTask.execute(requestMaker.getModifyPwdRequest(mUserBean.getUserId(), newPassword));
+        requestTask.execute(requestMaker.getModifyPwdRequest(mUserBean.getUserId(), nickName));
         requestTask.setCallback(new NickNameCallback(this, needFinish));
     }
 
@@ -136,8 +136,8 @@ public class ModifyPwdActivity extends BaseActivity implements VeriCodeScreen {
         // The extra panel starts hidden.
         pwdPanel.setVisibility(View.GONE);
 
-        sendCodeView = (TextView) findViewById(R.id.get_code_tv);
-        sendCodeView.setOnClickListener(this.modifyListener);
+        logoutView = (TextView) findViewById(R.id.get_code_tv);
+        logoutView.setOnClickListener(this.logoutListener);
     }
 
     public void onBack(View view) {
@@ -160,9 +160,9 @@ public class ModifyPwdActivity extends BaseActivity implements VeriCodeScreen {
         if (!CommonUtil.isBlank(phone)) {
             if (mUserBean.getPhone().equals(phone)) {
                 loadingDialog.show("验证码获取中，请稍候...");
-                RequestTask localRequestTask = new RequestTask();
-                localRequestTask.execute(this.requestMaker.getVeriCodeRequest(phone));
-                localRequestTask.setCallback(this.veriCodeCallback);
+                RequestTask task = new RequestTask();
+                task.execute(this.requestMaker.getVeriCodeRequest(phone));
+                task.setCallback(this.veriCodeCallback);
             } else {
                 toast.setText("该手机号和帐号不对应");
                 toast.show();

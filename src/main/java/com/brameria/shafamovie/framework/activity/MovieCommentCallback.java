@@ -23,7 +23,7 @@ class MovieCommentCallback implements ResponseCallback<MovieCommentResponse> {
 			activity.commentAdapter = new MovieCommentAdapter(activity, data.movieCommentBeans);
 			activity.commentList.setAdapter(activity.commentAdapter);
 		} else {
-			activity.commentList.setEmptyView(activity.infoView);
+			activity.commentList.setEmptyView(activity.commentEmptyView);
 		}
 	}
 

@@ -30,39 +30,39 @@ class MovieDesCallback implements ResponseCallback<MovieDesResponse> {
 			activity.sessionTipView.setText(data.name);// 影片名称
 			activity.movieName = data.name;// 影片名称
 			activity.imageUrl = data.movieImgUrl;// 影片图片路径url
-			// A blank director hides castView instead of showing an empty filler.
+			// A blank director hides directorView instead of showing an empty filler.
 			if (CommonUtil.isBlank(data.director)) {
-				activity.castView.setVisibility(View.GONE);
+				activity.directorView.setVisibility(View.GONE);
 			} else {
-				activity.castView.setText(String.format(activity.getString(R.string.cast_filler), data.director));// 导演
+				activity.directorView.setText(String.format(activity.getString(R.string.cast_filler), data.director));// 导演
 			}
 			// 演员
 			if ((CommonUtil.isBlank(data.actor)) && (CommonUtil.isBlank(data.actress))) {
-				activity.directorView.setVisibility(View.GONE);
+				activity.actorsView.setVisibility(View.GONE);
 			} else {
 				// Joins both names with a comma when both are present, for example A and B give
 				// "A,B".
 				if (CommonUtil.isBlank(data.actor)) {
-					activity.directorView.setText(data.actress);
+					activity.actorsView.setText(data.actress);
 				} else if (CommonUtil.isBlank(data.actress)) {
-					activity.directorView.setText(data.actor);
+					activity.actorsView.setText(data.actor);
 				} else {
-					activity.directorView.setText(data.actor + "," + data.actress);
+					activity.actorsView.setText(data.actor + "," + data.actress);
 				}
 			}
 			// 设置最小价格
 			if (data.minPrice != null && !data.minPrice.equals("")) {
 				// minPrice must be numeric text; "30" shows "30.00 起". If it is null or empty the
 				// view is left as it is.
-				activity.descView.setText(String.format("%.2f", Double.valueOf(data.minPrice)) + " 起");
+				activity.minPriceView.setText(String.format("%.2f", Double.valueOf(data.minPrice)) + " 起");
 			}
 			// Checked before the listener is attached below, so this first selection sends no
 			// comment request.
 			activity.tabGroup.check(R.id.movie_des_tab_1);
 			activity.youkuUrls = data.videoUrl;
-			activity.infoDialog = new ImageGalleryAdapter(activity, data.imgurls);
+			activity.imageGallery = new ImageGalleryAdapter(activity, data.imgurls);
 
-			activity.nameView.setText(String.format(activity.getString(R.string.movie_name_filler),
+			activity.synopsisView.setText(String.format(activity.getString(R.string.movie_name_filler),
 					data.summarymedium));
 
 			activity.tabGroup.setOnCheckedChangeListener(activity.tabCheckListener);

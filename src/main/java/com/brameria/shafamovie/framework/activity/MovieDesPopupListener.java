@@ -12,9 +12,9 @@ class MovieDesPopupListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// infoDialog is created in MovieDesCallback, so this click needs a successful detail load
+		// imageGallery is created in MovieDesCallback, so this click needs a successful detail load
 		// first.
-		activity.infoDialog.showPopup(v, activity.eventLayout.getHeight());
+		activity.imageGallery.showPopup(v, activity.eventLayout.getHeight());
 	}
 
 }

@@ -36,9 +36,9 @@ class MovieDesTabListener implements OnCheckedChangeListener {
 			if (activity.commentAdapter == null) {
 				// commentAdapter stays null until a non-empty comment list arrives, so reopening
 				// the tab repeats the request only after an empty or failed load.
-				RequestTask mRequestTask = new RequestTask();
-				mRequestTask.execute(activity.requestMaker.getMovieCommentRequest(activity.programeId));
-				mRequestTask.setCallback(new MovieCommentCallback(activity));
+				RequestTask task = new RequestTask();
+				task.execute(activity.requestMaker.getMovieCommentRequest(activity.programeId));
+				task.setCallback(new MovieCommentCallback(activity));
 			}
 			break;
 		}

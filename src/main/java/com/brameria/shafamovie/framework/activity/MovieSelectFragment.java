@@ -242,15 +242,15 @@ public class MovieSelectFragment extends BaseFragment implements
 		mCardIdView = ((EditText) view.findViewById(R.id.add_card_no));
 		mCardCityView = ((EditText) view.findViewById(R.id.add_card_city));
 		mCardNoteView = ((EditText) view.findViewById(R.id.add_card_note));
-		Button b1 = (Button) view.findViewById(R.id.add_card_scan);
-		Button b2 = (Button) view.findViewById(R.id.add_card_select_city);
-		Button b3 = (Button) view.findViewById(R.id.add_card_conform);
-		Button b4 = (Button) view.findViewById(R.id.add_card_cancel);
-		b4.setVisibility(View.VISIBLE);
-		b3.setOnClickListener(new AddCardButtonListener(this));
-		b4.setOnClickListener(new HideAddCardListener(this));
-		b1.setOnClickListener(new ScanCodeListener(this));
-		b2.setOnClickListener(new CitySelectListener(this));
+		Button scanButton = (Button) view.findViewById(R.id.add_card_scan);
+		Button cityButton = (Button) view.findViewById(R.id.add_card_select_city);
+		Button confirmButton = (Button) view.findViewById(R.id.add_card_conform);
+		Button cancelButton = (Button) view.findViewById(R.id.add_card_cancel);
+		cancelButton.setVisibility(View.VISIBLE);
+		confirmButton.setOnClickListener(new AddCardButtonListener(this));
+		cancelButton.setOnClickListener(new HideAddCardListener(this));
+		scanButton.setOnClickListener(new ScanCodeListener(this));
+		cityButton.setOnClickListener(new CitySelectListener(this));
 	}
 
 	private void initView(View view) {

@@ -41,7 +41,7 @@ public class MoviedesActivity extends BaseActivity {
 	RadioGroup.OnCheckedChangeListener tabCheckListener=new MovieDesTabListener(this);
 	ListView commentList;
 	MovieCommentAdapter commentAdapter;
-	ImageGalleryAdapter infoDialog;
+	ImageGalleryAdapter imageGallery;
 	ScrollView detailScroll;
 	String movieName;
 	String imageUrl;
@@ -69,11 +69,11 @@ public class MoviedesActivity extends BaseActivity {
 	TextView sessionTipView;
 	private TextView cartCountView;
 
-	TextView nameView;
-	TextView castView;
+	TextView synopsisView;
 	TextView directorView;
-	TextView descView;
-	TextView infoView;
+	TextView actorsView;
+	TextView minPriceView;
+	TextView commentEmptyView;
 
 	private void openSelectFragment(int buyType)
 	{
@@ -102,9 +102,9 @@ public class MoviedesActivity extends BaseActivity {
 		} else {
 			typeIcon.setVisibility(View.GONE);
 		}
-		nameView = ((TextView)findViewById(R.id.purchase_movie_title));
-		castView = ((TextView)findViewById(R.id.purchase_movie_type));
-		directorView = ((TextView)findViewById(R.id.purchase_time));
+		synopsisView = ((TextView)findViewById(R.id.purchase_movie_title));
+		directorView = ((TextView)findViewById(R.id.purchase_movie_type));
+		actorsView = ((TextView)findViewById(R.id.purchase_time));
 		tabGroup = ((RadioGroup)findViewById(R.id.top_rlname));
 		selectButton = ((Button)findViewById(R.id.gw_cp_direct_purchase_button));
 		cartCountView = ((TextView)findViewById(R.id.cart_count));
@@ -120,9 +120,9 @@ public class MoviedesActivity extends BaseActivity {
 		secondVideoView = ((VideoImgView)findViewById(R.id.gw_cp_purchase_videoviewimg1));
 		thirdVideoView = ((VideoImgView)findViewById(R.id.gw_cp_purchase_videoviewimg2));
 		commentList = ((ListView)findViewById(R.id.evaluation_ll));
-		infoView = ((TextView)findViewById(R.id.moviedes_comment_empty));
+		commentEmptyView = ((TextView)findViewById(R.id.moviedes_comment_empty));
 		eventLayout = ((LinearLayout)findViewById(R.id.activityLayout));
-		descView = ((TextView)findViewById(R.id.tv_info));
+		minPriceView = ((TextView)findViewById(R.id.tv_info));
 		detailScroll = ((ScrollView)findViewById(R.id.moviedes_scrollview));
 		titleImage.setOnClickListener(imageClickListener);
 		selectButton.setOnClickListener(selectListener);
@@ -192,8 +192,7 @@ public class MoviedesActivity extends BaseActivity {
 		screenLayout=new ScreenLayout(this,getScreenWidth());
 		dataBaseHelper=DataBaseHelper.getInstance(this);
 		loadingDialog=new LoadingDialog(this);
-		// Mode 0 is Context.MODE_PRIVATE.
-		preferences = getSharedPreferences("programeId", 0);
+		preferences = getSharedPreferences("programeId", MODE_PRIVATE);
 	}
 
 	@Override
@@ -217,7 +216,7 @@ public class MoviedesActivity extends BaseActivity {
 			return;
 		case R.id.title_back: 
 			finish();
-			// Sync is re-enabled when leaving through the title back button.
+			// The main screen opens its cart tab when left through the title back button.
 			softApplication.setShowCartTab(true);
 			return;
 		}
@@ -227,10 +226,10 @@ public class MoviedesActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// back key closes the drawer while it is open or opening
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			int drawerState = this.menuDrawer.getDrawerState();
-			if ((drawerState == 8) || (drawerState == 4))
+			if ((drawerState == MenuDrawer.STATE_OPEN) || (drawerState == MenuDrawer.STATE_OPENING))
 			{
 				this.menuDrawer.closeMenu();
 				return true;
@@ -266,9 +265,9 @@ public class MoviedesActivity extends BaseActivity {
 		this.mFragmentManager = getSupportFragmentManager();
 		// The drawer is attached before the layout is set, so the layout becomes the drawer's
 		// content.
-		this.menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.OVERLAY, Position.RIGHT, 0);
+		this.menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.OVERLAY, Position.RIGHT, MenuDrawer.MENU_DRAG_CONTENT);
 		this.menuDrawer.setContentView(R.layout.activity_moviedes);
-		this.menuDrawer.setTouchMode(0);
+		this.menuDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_NONE);
 		// Integer division comes first: a 1080 px width gives 216 × 4 = 864 px, and 1082 also
 		// gives 864.
 		this.menuDrawer.setMenuSize(getScreenWidth() / 5 * 4);

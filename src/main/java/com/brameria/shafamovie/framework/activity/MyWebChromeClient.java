@@ -17,22 +17,22 @@ class MyWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onShowCustomView(View view, CustomViewCallback callback) {
-		if (activity.placeholderView != null) {
+		if (activity.customView != null) {
 			callback.onCustomViewHidden();
 			return;
 		}
-		activity.placeholderView = view;
+		activity.customView = view;
 		activity.videoContainer.addView(view);
 		customViewCallback = callback;
 	}
 
 	@Override
 	public void onHideCustomView() {
-		if (activity.placeholderView == null) {
+		if (activity.customView == null) {
 			return;
 		}
-		activity.videoContainer.removeView(activity.placeholderView);
-		activity.placeholderView = null;
+		activity.videoContainer.removeView(activity.customView);
+		activity.customView = null;
 		customViewCallback.onCustomViewHidden();
 	}
 }

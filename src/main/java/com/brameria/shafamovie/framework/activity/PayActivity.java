@@ -59,7 +59,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 
 	private DataBaseHelper mDataBaseHelper;
 
-	private AlipayCallback mCompleteListener;
+	private AlipayCallback mAlipayCallback;
 
 	private ArrayList mGwcMovieBeans;
 
@@ -83,7 +83,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 
 	private boolean isAlipay = true;
 
-	private ImageView iv_1, iv_2;
+	private ImageView alipayCheck, unionCheck;
 
 	private Button myTickets;
 
@@ -115,7 +115,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 		mRequestMaker = RequestMaker.getInstance();
 		mDataBaseHelper = DataBaseHelper.getInstance(this);
 
-		mCompleteListener = new AlipayCallback(this);
+		mAlipayCallback = new AlipayCallback(this);
 		mAddOrderCompleteListener = new AddOrderCallback(this);
 		mDialog = new LoadingDialog(this);
 		mChargeListener = new TicketChargeCallback(this);
@@ -130,9 +130,9 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 
 		findViewById(R.id.ll_alipay).setOnClickListener(this);
 		findViewById(R.id.ll_union).setOnClickListener(this);
-		iv_1 = (ImageView) findViewById(R.id.iv_1);
-		iv_2 = (ImageView) findViewById(R.id.iv_2);
-		iv_1.setImageResource(R.drawable.btn_check_select);
+		alipayCheck = (ImageView) findViewById(R.id.iv_1);
+		unionCheck = (ImageView) findViewById(R.id.iv_2);
+		alipayCheck.setImageResource(R.drawable.btn_check_select);
 
 		mTicketNum = (EditText) findViewById(R.id.et_ticketNum);
 		mTicketStatus = (TextView) findViewById(R.id.tv_ticketStatus);
@@ -223,13 +223,13 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			break;
 		case R.id.ll_alipay:
 			isAlipay = true;
-			iv_2.setImageResource(0);
-			iv_1.setImageResource(R.drawable.btn_check_select);
+			unionCheck.setImageResource(0);
+			alipayCheck.setImageResource(R.drawable.btn_check_select);
 			break;
 		case R.id.ll_union:
 			isAlipay = false;
-			iv_1.setImageResource(0);
-			iv_2.setImageResource(R.drawable.btn_check_select);
+			alipayCheck.setImageResource(0);
+			unionCheck.setImageResource(R.drawable.btn_check_select);
 			break;
 		case R.id.btn_close:
 		case R.id.btn_giveUpPay:
@@ -375,13 +375,13 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 		createTipDialog();
 	}
 
-	public void onPay(boolean isFouce) {
+	public void onPay(boolean forceAdd) {
 		mDialog.show("订单生成中，请稍候...");
 		RequestTask task = new RequestTask();
 		// The order is created with sumPrice, the total before any voucher; setOrder later sends
 		// newPrice to Alipay or UnionPay.
 		task.execute(mRequestMaker.makeAddOrderRequest(mRealMovieBeans, mUserBean.getUserId(), String.valueOf(sumPrice),
-				isFouce));
+				forceAdd));
 		task.setCallback(mAddOrderCompleteListener);
 	}
 
@@ -409,7 +409,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			RequestTask task = new RequestTask();
 			task.execute(mRequestMaker.makeAlipayOrderRequest(response.orderId, mUserBean.getUserId(),
 					response.orderNum, response.orderNum, String.valueOf(newPrice)));
-			task.setCallback(mCompleteListener);
+			task.setCallback(mAlipayCallback);
 		} else {
 			String userId = String.valueOf(mUserBean.getUserId());
 			turnToUnionPay(response.orderId, userId, String.valueOf(newPrice));
@@ -540,7 +540,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 		tradeReuslt = true;
 	}
 
-	final void requesZeroPay(AddOrderResponse response) {
+	final void requestZeroPay(AddOrderResponse response) {
 		RequestTask task = new RequestTask();
 		task.execute(mRequestMaker.makeZeroPayRequest(response.orderId, mUserBean.getUserId()));
 		task.setCallback(new PayResultCallback(this));
@@ -601,7 +601,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			showProgressDialog();
 			RequestMaker requestMaker = RequestMaker.getInstance();
 			UnionpayTnCallback receiver = new UnionpayTnCallback(this);
-			getNetWorkDate(requestMaker.makeUnionPayTnRequest(orderId, userId, price), receiver);
+			getNetworkData(requestMaker.makeUnionPayTnRequest(orderId, userId, price), receiver);
 		}
 	}
 

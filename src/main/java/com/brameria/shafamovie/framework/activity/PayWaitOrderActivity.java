@@ -81,13 +81,13 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	// 输入优惠券进来的支付费用
 	private double newPrice;
 	private ChargeListener mChargeListener;
-	private AlipayListener mCompleteListener;
+	private AlipayListener mAlipayListener;
 	LoadingDialog mDialog;
 	EditText mTicketNum;
 	TextView mTicketStatus;
 
-	private ImageView iv_1;
-	private ImageView iv_2;
+	private ImageView alipayCheck;
+	private ImageView unionCheck;
 
 	private boolean isChargeIn = true;
 
@@ -114,7 +114,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 	public void dealLogicBeforeInitView() {
 		mRequestMaker = RequestMaker.getInstance();
 
-		mCompleteListener = new AlipayListener(this);
+		mAlipayListener = new AlipayListener(this);
 		mDialog = new LoadingDialog(this);
 
 		Bundle bundle = getIntent().getExtras();
@@ -137,9 +137,9 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		mTicketStatus = (TextView) findViewById(R.id.ticket_togglebutton);
 		findViewById(R.id.common_zfb_layout).setOnClickListener(this);
 		findViewById(R.id.common_union_layout).setOnClickListener(this);
-		iv_1 = (ImageView) findViewById(R.id.iv_1);
-		iv_2 = (ImageView) findViewById(R.id.iv_2);
-		iv_1.setImageResource(R.drawable.iv_togglebutton_green);
+		alipayCheck = (ImageView) findViewById(R.id.iv_1);
+		unionCheck = (ImageView) findViewById(R.id.iv_2);
+		alipayCheck.setImageResource(R.drawable.iv_togglebutton_green);
 		mTicketNum = (EditText) findViewById(R.id.pay_onpay_ticket_edit);
 		myTickets = (Button) findViewById(R.id.pay_onpay_ticket_button);
 		myTickets.setVisibility(View.INVISIBLE);
@@ -190,20 +190,19 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 	@Override
 	public void onClickEvent(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.back:
 			finish();
 			break;
 		case R.id.common_zfb_layout:
 			isAlipay = true;
-			iv_2.setImageResource(0);
-			iv_1.setImageResource(R.drawable.iv_togglebutton_green);
+			unionCheck.setImageResource(0);
+			alipayCheck.setImageResource(R.drawable.iv_togglebutton_green);
 			break;
 		case R.id.common_union_layout:
 			isAlipay = false;
-			iv_1.setImageResource(0);
-			iv_2.setImageResource(R.drawable.iv_togglebutton_green);
+			alipayCheck.setImageResource(0);
+			unionCheck.setImageResource(R.drawable.iv_togglebutton_green);
 			break;
 		case R.id.pay_onpay://支付
 			createTipDialog();
@@ -217,7 +216,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		case R.id.alert_sure://确定(支付dialog)
 			if (mOrderBean.getPrice() == 0) {
 				mTipDialog.dismiss();
-				requesZeroPay();
+				requestZeroPay();
 				break;
 			}
 			callBackForEncv(newPrice == 0 ? 0 : 1);
@@ -299,7 +298,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 			RequestTask request = new RequestTask();
 			request.execute(mRequestMaker.makeAlipayOrderRequest(mOrderBean.getOrderid(), mUserBean.getUserId(),
 					mOrderBean.getOrdernum(), mOrderBean.getOrdernum(), newPrice + ""));
-			request.setCallback(mCompleteListener);
+			request.setCallback(mAlipayListener);
 		} else {
 			// 银联支付
 			String userId = mUserBean.getUserId() + "";
@@ -335,8 +334,8 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		onTicketSelected(popupAdapter.getItem(position).getEvcnId());
 	}
 
-	final void onReturnChargeSuccess(TicketChargeResponse trechargeResponse) {
-		TicketChargeBean ticketBean = trechargeResponse.ticketChargeBeans;
+	final void onReturnChargeSuccess(TicketChargeResponse chargeResponse) {
+		TicketChargeBean ticketBean = chargeResponse.ticketChargeBeans;
 		switch (Integer.parseInt(ticketBean.getMsgStatus())) {
 		case 0:
 			mTicketStatus.setText("电子券已作废或已过期");
@@ -455,9 +454,8 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 
 		if (checker.isAvailable()) {
 			try {
-				String content = result;
 				showProgressDialog();
-				new AlipayPayer().pay(mHandler, 1, PayWaitOrderActivity.this, content);
+				new AlipayPayer().pay(mHandler, 1, PayWaitOrderActivity.this, result);
 			} catch (Exception e) {
 			}
 		}
@@ -476,7 +474,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		}
 
 		showProgressDialog();
-		getNetWorkDate(RequestMaker.getInstance().makeUnionPayTnRequest(orderNum, userId, price), new TNListener(this));
+		getNetworkData(RequestMaker.getInstance().makeUnionPayTnRequest(orderNum, userId, price), new TNListener(this));
 
 	}
 
@@ -489,7 +487,7 @@ public class PayWaitOrderActivity extends BaseActivity implements OnItemClickLis
 		}
 	}
 
-	private void requesZeroPay() {
+	private void requestZeroPay() {
 		RequestTask request = new RequestTask();
 		request.execute(mRequestMaker.makeZeroPayRequest(mOrderBean.getOrderid(), mUserBean.getUserId()));
 		request.setCallback(new ZeroPayListener(this));

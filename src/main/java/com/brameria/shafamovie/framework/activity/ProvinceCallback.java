@@ -31,7 +31,7 @@ class ProvinceCallback implements ResponseCallback<ProvinceListResponse> {
 		fragment.mProvinceBeans.addAll(response.provinceBeans);
 		fragment.mListAdapter = new CityAdapter(fragment.getActivity(), fragment.mProvinceBeans,
 				fragment, fragment);
-		fragment.mProviceListView.setAdapter(fragment.mListAdapter);
-		fragment.mProviceListView.setOnItemClickListener(fragment);
+		fragment.mProvinceListView.setAdapter(fragment.mListAdapter);
+		fragment.mProvinceListView.setOnItemClickListener(fragment);
 	}
 }

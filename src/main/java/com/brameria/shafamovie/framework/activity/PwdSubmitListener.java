@@ -64,9 +64,9 @@ class PwdSubmitListener implements OnClickListener {
 				activity.requestNickname(false, nickNameStr);
 			}
 			activity.loadingDialog.show("密码修改中，请稍候...");
-			RequestTask mRequestTask = new RequestTask();
-			mRequestTask.execute(activity.requestMaker.getSetNewPwdRequest(telStr, oldPwdStr, newPwdStr));
-			mRequestTask.setCallback(new PwdChangeCallback(this));// 设置请求回调函数
+			RequestTask task = new RequestTask();
+			task.execute(activity.requestMaker.getSetNewPwdRequest(telStr, oldPwdStr, newPwdStr));
+			task.setCallback(new PwdChangeCallback(this));// 设置请求回调函数
 		} else {
 			// Panel closed: only the nickname is submitted, and an unchanged nickname just closes
 			// the screen.

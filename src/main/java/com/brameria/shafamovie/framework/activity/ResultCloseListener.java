@@ -2,11 +2,11 @@ package com.brameria.shafamovie.framework.activity;
 
 import android.view.View;
 
-class TertiaryClickListener implements View.OnClickListener
+class ResultCloseListener implements View.OnClickListener
 {
 	final SuccessOrFalseActivity activity;
 
-	TertiaryClickListener(SuccessOrFalseActivity activity)
+	ResultCloseListener(SuccessOrFalseActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -82,9 +82,9 @@ public class ShareActivity extends BaseActivity {
 	}
 
 	/**
-	 * 发送到微信 type=true,表示发送到微信朋友圈 type=false，表示发送给微信好友
+	 * 发送到微信 toTimeline=true,表示发送到微信朋友圈 toTimeline=false，表示发送给微信好友
 	 */
-	private void shareTextToWeChat(boolean type) {
+	private void shareTextToWeChat(boolean toTimeline) {
 		// wxApi is created only for share types 2 and 3, and only those types reach this method.
 		WXTextObject textObj = new WXTextObject();
 		textObj.text = shareContent;
@@ -96,7 +96,7 @@ public class ShareActivity extends BaseActivity {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = appendTimestamp("text");
 		req.message = msg;
-		req.scene = type ? 1 : 0;
+		req.scene = toTimeline ? 1 : 0;
 		wxApi.sendReq(req);
 	}
 

@@ -34,7 +34,7 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 
 	private RequestMaker dataService;
 
-	private VerifyCodeListener verifyCodeListener;
+	private VeriCodeCallback veriCodeCallback;
 
 	private SignupListener signupListener;
 
@@ -53,7 +53,7 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	/**
 	 * onGetVeriCode does nothing while this is true.
 	 */
-	boolean codeSending = false;
+	boolean codeCounting = false;
 
 	int cityId = -1;
 
@@ -129,14 +129,14 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	}
 
 	public void onGetVeriCode(View view) {
-		if (!codeSending) {
+		if (!codeCounting) {
 			// The number is trimmed. A blank number shows a toast and sends no request.
 			String phoneNum = phoneEdit.getText().toString().trim();
 			if (!CommonUtil.isBlank(phoneNum)) {
 				progressDialog.show("验证码获取中，请稍候...");
 				RequestTask requestTask = new RequestTask();
 				requestTask.execute(dataService.getVeriCodeRequest(phoneNum));
-				requestTask.setCallback(verifyCodeListener);
+				requestTask.setCallback(veriCodeCallback);
 			} else {
 				// One Toast is reused, so a new message replaces the one on screen instead of
 				// queuing behind it.
@@ -261,7 +261,7 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 	public void dealLogicBeforeInitView() {
 		dataService = RequestMaker.getInstance();
 		userManager = SharedPrefHelper.getInstance(this);
-		verifyCodeListener = new VerifyCodeListener(this);
+		veriCodeCallback = new VeriCodeCallback(this);
 		signupListener = new SignupListener(this);
 		progressDialog = new LoadingDialog(this);
 
@@ -314,6 +314,6 @@ public class SignupActivity extends BaseActivity implements VeriCodeScreen {
 
 	@Override
 	public void setCodeCounting(boolean counting) {
-		codeSending = counting;
+		codeCounting = counting;
 	}
 }

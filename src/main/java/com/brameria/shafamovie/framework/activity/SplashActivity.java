@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
 		// runs during the splash delay.
 		RequestTask requestTask = new RequestTask();
 		requestTask.execute(dataService.getSplashRequest(SoftApplication.cityId));
-		requestTask.setCallback(new SplashCityListener(this));
+		requestTask.setCallback(new SplashPictureListener(this));
 	}
 
 	@Override

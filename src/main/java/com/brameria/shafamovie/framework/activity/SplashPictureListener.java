@@ -7,10 +7,10 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 /**
  * 启动图片请求的回调：当前城市的启动图片记入 cityList，SplashDelayRunnable 交给下一个界面
  */
-class SplashCityListener implements ResponseCallback<LoadingResponse> {
+class SplashPictureListener implements ResponseCallback<LoadingResponse> {
 	final SplashActivity activity;
 
-	SplashCityListener(SplashActivity activity) {
+	SplashPictureListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

@@ -18,8 +18,8 @@ public class SuccessOrFalseActivity extends BaseActivity {
 	private int resultType;
 	
 	private View.OnClickListener backListener = new BackClickListener(this);
-	private View.OnClickListener secondaryListener = new SecondaryClickListener(this);
-	private View.OnClickListener tertiaryListener = new TertiaryClickListener(this);
+	private View.OnClickListener secondaryListener = new ResultCloseListener(this);
+	private View.OnClickListener resultCloseListener = new ResultCloseListener(this);
 	private View.OnClickListener manageListener = new ManageClickListener(this);
 	
 	/**

@@ -63,7 +63,7 @@ class TicketCheckCallback implements ResponseCallback<TicketResponse>
 			double price = ticketBean.getEpkPerval();
 			if (price < activity.sumPrice)
 			{
-				activity.showPrice(payType, CommonUtil.subtractNumbers(Double.valueOf(activity.sumPrice), Double.valueOf(price)));
+				activity.showPrice(payType, CommonUtil.subtractNumbers(activity.sumPrice, price));
 			}
 			else
 			{

@@ -62,7 +62,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 						mTicketView,	//我的电影票
 						cardManagerView;	//我的会员卡
 	
-	private ImageUploader mLoadImageHelper;
+	private ImageUploader mImageUploader;
 	RequestMaker mRequestMaker;
 	
 	/**
@@ -98,7 +98,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		
 		@Override
 		public void onClick(View v) {
-			(getActivity()).finish();
+			getActivity().finish();
 		}
 	};
 	
@@ -171,17 +171,17 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 	 * 
 	 * @param isMustUpgrade
 	 *            升级是否强制
-	 * @param versionNumber
-	 *            版本号
+	 * @param content
+	 *            更新说明
 	 */
-	final void appUpgradDialog(boolean isMustUpgrade, String versionNumber,
+	final void appUpgradDialog(boolean isMustUpgrade, String content,
 			final String downurl) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("升级提示");
 		String msg = "检测到新版本，确认升级";
 		builder.setMessage(msg);
 		// Only the positive button acts: it passes the download URL to UpgradeConfirmListener. The
-		// dialog text and buttons are the same whatever isMustUpgrade and versionNumber are.
+		// dialog text and buttons are the same whatever isMustUpgrade and content are.
 		builder.setPositiveButton("确定", new UpgradeConfirmListener(this, downurl));
 
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -236,7 +236,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 		// handlers use notificationManager and notification.
 		mUpdateCompleteListener = new UpdateCompleteListener(this);
 		mSharedPrefHelper = SharedPrefHelper.getInstance(getActivity());
-		mLoadImageHelper = ImageUploader.getInstance(getActivity());
+		mImageUploader = ImageUploader.getInstance(getActivity());
 		mRequestMaker = RequestMaker.getInstance();
 		mUserBean = mSharedPrefHelper.getUserBean();
 		notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -377,7 +377,7 @@ public class UserInfoFragment extends BaseFragment implements  AdapterView.OnIte
 			String fileName = filePath.substring(filePath.lastIndexOf("/"));
 			UploadFileParams params = new UploadFileParams("upload", filePath, fileName);
 			ApiRequest request = mRequestMaker.getUploadImageRequest(mUserBean.getUserId());
-			mLoadImageHelper.upload(request, params, new ImageUploadListener(this));
+			mImageUploader.upload(request, params, new ImageUploadListener(this));
 		}
 		
 	}

@@ -67,7 +67,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 	OrderListAdapter mAdapter;
 	
 	/**
-	 * A stored user with a non-zero id marks the app as logged in and sets the location flag.
+	 * A stored user with a non-zero id marks the app as logged in and sets the orders-changed flag.
 	 * Orders load only when both flags are set. Otherwise the list shows an empty adapter with the
 	 * not-logged-in prompt.
 	 */
@@ -96,7 +96,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 			mAdapter = new OrderListAdapter(getActivity(), mWaitPayOrderBeans, false);
 			mOrderListView.setAdapter(mAdapter);
 		}
-		// The location flag is always cleared at the end, so onUpdate reloads only after something
+		// The orders-changed flag is always cleared at the end, so onUpdate reloads only after something
 		// sets it again.
 		mSoftApplication.setOrdersChanged(false);
 	}
@@ -116,7 +116,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 	}
 	
 	/**
-	 * Reloads only while the location flag is set.
+	 * Reloads only while the orders-changed flag is set.
 	 */
 	public void onUpdate() {
 		if (mSoftApplication.isOrdersChanged()) {

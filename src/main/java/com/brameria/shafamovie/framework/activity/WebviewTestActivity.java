@@ -26,7 +26,7 @@ public class WebviewTestActivity extends BaseActivity {
 	
 	FrameLayout rootLayout;
 	FrameLayout videoContainer;
-	View placeholderView = null;
+	View customView = null;
 	private boolean pageUnloaded;
 
 	/**
@@ -104,7 +104,7 @@ public class WebviewTestActivity extends BaseActivity {
 	public void dealLogicAfterInitView() {
 		
 		// The hardware-acceleration window flag is applied only on API 14 and above.
-		if (getSdkVersion() >= 14) {
+		if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getWindow().setFlags(
 					android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 					android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
