@@ -165,7 +165,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 		// as HTML.
 		mAccountView.setText(Html.fromHtml(String.format(
 				getString(R.string.gwc_account_msg),
-				String.valueOf(df.format(sumPrice)))));
+				df.format(sumPrice))));
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class GwcFragment extends BaseFragment implements AdapterView.OnItemClick
 			mGwcLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 			mAccountView.setText(Html.fromHtml(String.format(
 					getString(R.string.gwc_account_msg),
-					String.valueOf(df.format(sumPrice)))));
+					df.format(sumPrice))));
 		}
 	}
 

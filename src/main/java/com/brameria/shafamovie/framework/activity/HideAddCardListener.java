@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 class HideAddCardListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	HideAddCardListener(MovieSelectFragment a) {
-		this.fragment = a;
+	HideAddCardListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ package com.brameria.shafamovie.framework.activity;
 class LoginCallback {
 	final CheckLoginActivity activity;
 
-	LoginCallback(CheckLoginActivity a) {
-		this.activity = a;
+	LoginCallback(CheckLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	void onLoginSuccess() {

@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 class LogoutClickListener implements OnClickListener {
 	final ModifyPwdActivity activity;
 
-	LogoutClickListener(ModifyPwdActivity a) {
-		this.activity = a;
+	LogoutClickListener(ModifyPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class MovieCastNumCallback implements ResponseCallback<MovieCastNumResponse> {
 	final MovieSelectFragment fragment;
 
-	MovieCastNumCallback(MovieSelectFragment a) {
-		this.fragment = a;
+	MovieCastNumCallback(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class MovieCommentCallback implements ResponseCallback<MovieCommentResponse> {
 	final MoviedesActivity activity;
 
-	MovieCommentCallback(MoviedesActivity a) {
-		this.activity = a;
+	MovieCommentCallback(MoviedesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

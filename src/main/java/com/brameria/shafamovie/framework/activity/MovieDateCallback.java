@@ -11,8 +11,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class MovieDateCallback implements ResponseCallback<MovieDateResponse> {
 	final MovieSelectFragment fragment;
 
-	MovieDateCallback(MovieSelectFragment a) {
-		this.fragment = a;
+	MovieDateCallback(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 class MovieDesActionListener implements OnClickListener {
 	final MoviedesActivity activity;
 
-	MovieDesActionListener(MoviedesActivity a) {
-		this.activity = a;
+	MovieDesActionListener(MoviedesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

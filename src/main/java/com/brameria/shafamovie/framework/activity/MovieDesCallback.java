@@ -12,8 +12,8 @@ import com.brameria.shafamovie.widget.ImageGalleryAdapter;
 class MovieDesCallback implements ResponseCallback<MovieDesResponse> {
 	final MoviedesActivity activity;
 
-	MovieDesCallback(MoviedesActivity a) {
-		this.activity = a;
+	MovieDesCallback(MoviedesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

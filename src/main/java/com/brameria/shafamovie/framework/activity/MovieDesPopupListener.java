@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 class MovieDesPopupListener implements OnClickListener {
 	final MoviedesActivity activity;
 
-	MovieDesPopupListener(MoviedesActivity a) {
-		this.activity = a;
+	MovieDesPopupListener(MoviedesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

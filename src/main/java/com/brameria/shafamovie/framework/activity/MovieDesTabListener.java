@@ -10,8 +10,8 @@ import com.brameria.shafamovie.framework.network.RequestTask;
 class MovieDesTabListener implements OnCheckedChangeListener {
 	final MoviedesActivity activity;
 
-	MovieDesTabListener(MoviedesActivity a) {
-		this.activity = a;
+	MovieDesTabListener(MoviedesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

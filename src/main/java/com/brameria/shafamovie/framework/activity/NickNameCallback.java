@@ -14,8 +14,8 @@ class NickNameCallback implements ResponseCallback<SetNewNcikResponse> {
 	 */
 	private final boolean autoFinish;
 
-	NickNameCallback(ModifyPwdActivity a, boolean autoFinish) {
-		this.activity = a;
+	NickNameCallback(ModifyPwdActivity activity, boolean autoFinish) {
+		this.activity = activity;
 		this.autoFinish = autoFinish;
 	}
 

@@ -298,7 +298,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
 			// A voucher worth at least the total brings it to zero, e.g. sum 60 and voucher 80
 			// give 0.0; otherwise sum 60 and voucher 25 give 35.
 			if (epkPerval < sumPrice) {
-				showPrice(encvBean.getEvcnId(), CommonUtil.subtractNumbers(new Double(sumPrice), new Double(epkPerval)));
+				showPrice(encvBean.getEvcnId(), CommonUtil.subtractNumbers(sumPrice, epkPerval));
 			} else {
 				showPrice(encvBean.getEvcnId(), 0.0);
 			}

@@ -12,8 +12,8 @@ import com.brameria.shafamovie.R;
 class PwdPanelToggleListener implements OnClickListener {
 	final ModifyPwdActivity activity;
 
-	PwdPanelToggleListener(ModifyPwdActivity a) {
-		this.activity = a;
+	PwdPanelToggleListener(ModifyPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

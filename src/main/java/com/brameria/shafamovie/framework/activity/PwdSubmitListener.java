@@ -14,8 +14,8 @@ import com.brameria.shafamovie.util.PhoneUtil;
 class PwdSubmitListener implements OnClickListener {
 	final ModifyPwdActivity activity;
 
-	PwdSubmitListener(ModifyPwdActivity a) {
-		this.activity = a;
+	PwdSubmitListener(ModifyPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

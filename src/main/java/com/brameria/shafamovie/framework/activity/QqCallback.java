@@ -11,8 +11,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class QqCallback implements ResponseCallback<UserResponse> {
 	final CompleteUserInfoActivity activity;
 
-	QqCallback(CompleteUserInfoActivity a) {
-		this.activity = a;
+	QqCallback(CompleteUserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

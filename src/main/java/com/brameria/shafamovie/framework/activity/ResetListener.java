@@ -9,8 +9,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class ResetListener implements ResponseCallback<MsgResponse> {
 	final SetNewPwdActivity activity;
 
-	ResetListener(SetNewPwdActivity a) {
-		this.activity = a;
+	ResetListener(SetNewPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

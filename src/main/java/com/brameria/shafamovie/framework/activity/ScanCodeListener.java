@@ -13,8 +13,8 @@ import com.google.zxing.client.android.MipcaActivityCapture;
 class ScanCodeListener implements OnClickListener {
 	final MovieSelectFragment fragment;
 
-	ScanCodeListener(MovieSelectFragment a) {
-		this.fragment = a;
+	ScanCodeListener(MovieSelectFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class SetNewPwdActivity extends BaseActivity implements VeriCodeScreen {
 	private RequestMaker requestMaker;
 	LoadingDialog loadingDialog;
 
-	private CodeListener codeListener;
+	private VeriCodeCallback veriCodeCallback;
 	private ResetListener resetListener;
 
 	boolean isSending = false;
@@ -41,7 +41,7 @@ public class SetNewPwdActivity extends BaseActivity implements VeriCodeScreen {
 	public void dealLogicBeforeInitView() {
 		requestMaker = RequestMaker.getInstance();
 		loadingDialog = new LoadingDialog(this);
-		codeListener = new CodeListener(this);
+		veriCodeCallback = new VeriCodeCallback(this);
 		resetListener = new ResetListener(this);
 	}
 
@@ -102,7 +102,7 @@ public class SetNewPwdActivity extends BaseActivity implements VeriCodeScreen {
 		loadingDialog.show("验证码获取中，请稍候...");
 		RequestTask request = new RequestTask();
 		request.execute(requestMaker.getVeriCodeRequest(phone));
-		request.setCallback(codeListener);
+		request.setCallback(veriCodeCallback);
 	}
 
 	/**

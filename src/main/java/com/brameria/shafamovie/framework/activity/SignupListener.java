@@ -11,8 +11,8 @@ import com.brameria.shafamovie.framework.network.ResponseCallback;
 class SignupListener implements ResponseCallback<UserResponse> {
 	final SignupActivity activity;
 
-	SignupListener(SignupActivity a) {
-		this.activity = a;
+	SignupListener(SignupActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

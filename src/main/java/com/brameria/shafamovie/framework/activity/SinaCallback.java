@@ -5,7 +5,7 @@ package com.brameria.shafamovie.framework.activity;
  */
 class SinaCallback extends QqCallback {
 
-	SinaCallback(CompleteUserInfoActivity a) {
-		super(a);
+	SinaCallback(CompleteUserInfoActivity activity) {
+		super(activity);
 	}
 }

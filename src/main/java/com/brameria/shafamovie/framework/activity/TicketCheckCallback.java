@@ -8,13 +8,13 @@ import com.brameria.shafamovie.util.ToastUtil;
 
 class TicketCheckCallback implements ResponseCallback<TicketResponse>
 {
-	private final String payType;
+	private final String ticketCode;
 	final PayActivity activity;
 
-	TicketCheckCallback(PayActivity activity, String payType)
+	TicketCheckCallback(PayActivity activity, String ticketCode)
 	{
 		this.activity = activity;
-		this.payType = payType;
+		this.ticketCode = ticketCode;
 	}
 
 	public void onComplete(TicketResponse ticketResponse, String s)
@@ -63,11 +63,11 @@ class TicketCheckCallback implements ResponseCallback<TicketResponse>
 			double price = ticketBean.getEpkPerval();
 			if (price < activity.sumPrice)
 			{
-				activity.showPrice(payType, CommonUtil.subtractNumbers(activity.sumPrice, price));
+				activity.showPrice(ticketCode, CommonUtil.subtractNumbers(activity.sumPrice, price));
 			}
 			else
 			{
-				activity.showPrice(payType, 0D);
+				activity.showPrice(ticketCode, 0D);
 			}
 
 			activity.mTicketStatus.setText("该票可以使用，请享受您的影院时光");

@@ -12,8 +12,8 @@ class VeriCodeCallback implements ResponseCallback<VeriCodeResponse> {
 
 	VeriCodeCountDownTimer countDownTimer;
 
-	VeriCodeCallback(VeriCodeScreen a) {
-		this.activity = a;
+	VeriCodeCallback(VeriCodeScreen screen) {
+		this.activity = screen;
 	}
 
 	@Override

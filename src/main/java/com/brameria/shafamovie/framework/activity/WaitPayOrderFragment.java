@@ -34,13 +34,13 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 	private RequestMaker mRequestMaker;
 	List mWaitPayOrderBeans;
 	private SoftApplication mSoftApplication;
-	private CompleteListener mCompleteListener;
+	private WaitPayOrderCallback mOrderCallback;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mRequestMaker = RequestMaker.getInstance();
 		mSoftApplication = SoftApplication.instance;
-		mCompleteListener = new CompleteListener(this);
+		mOrderCallback = new WaitPayOrderCallback(this);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class WaitPayOrderFragment extends BaseFragment implements AdapterView.On
 			RequestTask task = new RequestTask();
 			progressBar.setVisibility(View.VISIBLE);
 			task.execute(mRequestMaker.getOrderRequest(String.valueOf(mUserBean.getUserId()), 0));
-			task.setCallback(mCompleteListener);
+			task.setCallback(mOrderCallback);
 		}else{
 			mWaitPayOrderBeans = new ArrayList();
 			mAdapter = new OrderListAdapter(getActivity(), mWaitPayOrderBeans, false);

@@ -11,11 +11,11 @@ import com.brameria.shafamovie.util.ToastUtil;
 /**
  * 未支付订单列表的返回：填入列表
  */
-class CompleteListener implements ResponseCallback<OrderResponse>
+class WaitPayOrderCallback implements ResponseCallback<OrderResponse>
 {
 	final WaitPayOrderFragment fragment;
 
-	CompleteListener(WaitPayOrderFragment fragment)
+	WaitPayOrderCallback(WaitPayOrderFragment fragment)
 	{
 		this.fragment = fragment;
 	}
